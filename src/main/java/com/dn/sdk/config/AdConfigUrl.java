@@ -1,0 +1,30 @@
+package com.dn.sdk.config;
+
+import com.dn.sdk.log.SdkLogger;
+import com.obvadex.utilslibrary.utils.SpUtils;
+import com.obvadex.utilslibrary.utils.UrlUtils;
+
+/**
+ * 构造广告配置请求地址，存在用户标签时追加到公共参数之后
+ */
+public class AdConfigUrl {
+
+    public AdConfigUrl() {
+    }
+
+    /**
+     * When a user tag is stored, it is joined after the common params with "&". The tag is logged
+     * even when it is null.
+     */
+    public String buildUrl() {
+
+        String base = UrlUtils.getCommonParams(false);
+        String u = SpUtils.getString("user_tag", (String) null);
+        if (u != null) {
+            base = base + "&" + u;
+        }
+        SdkLogger.logInfo("sdkLog", " " + u);
+        String BASE_CONFIG_URL = "https://monetization.example/rule/v1/calculate/mndwy-adConfig-V2-prod" + base;
+        return BASE_CONFIG_URL;
+    }
+}
