@@ -1,0 +1,11 @@
+package com.obvadex.main.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class MainDialogPeopleGuideBinding extends ViewDataBinding {
+  protected MainDialogPeopleGuideBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
