@@ -17,15 +17,14 @@ import com.obvadex.base.base.AppManager;
 import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.base.viewmodel.BaseViewModel;
 import com.obvadex.common.contract.LoginHelp;
-import com.obvadex.common.density.DensityAdapter;
+import com.obvadex.common.density.DensityHelper;
 import com.obvadex.common.updatedialog.UpdateManager;
 import com.obvadex.main.R;
 import com.obvadex.main.adapter.MainPageAdapter;
 import com.obvadex.main.config.AppConfigLoader;
 import com.obvadex.main.databinding.MainActivityMainBinding;
-import com.obvadex.utilslibrary.analysis.EventKeys;
-import com.obvadex.utilslibrary.analysis.EventLogger;
-import com.obvadex.utilslibrary.analysis.EventReporter;
+import com.obvadex.utilslibrary.analysis.AnalysisEvents;
+import com.obvadex.utilslibrary.analysis.AnalysisUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -65,10 +64,10 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, so it is already in place for everything the base class
         // does during creation.
-        DensityAdapter.adapt(this, 375);
+        DensityHelper.adapt(this, 375);
         super.onCreate(savedInstanceState);
-        ImmersionBar.a(this).a(R.color.common_them).c(R.color.white)
-                .e(true).c(true).a();
+        ImmersionBar.with(this).statusBarColor(R.color.common_them).navigationBarColor(R.color.white)
+                .statusBarDarkFont(true).fitsSystemWindows(true).init();
         // Must run before initView, which hands the adapter built here to the pager; swapping the
         // order would set a null adapter.
         initFragment();
@@ -92,18 +91,18 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
     private void initView(int position) {
         int homeColor = getResources().getColor(com.obvadex.main.R.color.common_them);
         int normalColor = getResources().getColor(com.obvadex.main.R.color.common_AEAEAE);
-        mNavigationController = viewDataBinding.bottomView.a()
-                .a(com.obvadex.main.R.drawable.main_home, "走路", homeColor)
-                .a(normalColor)
-                .b()
-                .a();
-        mNavigationController.a();
+        mNavigationController = viewDataBinding.bottomView.material()
+                .addItem(com.obvadex.main.R.drawable.main_home, "走路", homeColor)
+                .setDefaultColor(normalColor)
+                .enableAnimateLayoutChanges()
+                .build();
+        mNavigationController.hideBottomLayout();
         viewDataBinding.cvContentView.setOffscreenPageLimit(1);
         viewDataBinding.cvContentView.setAdapter(adapter);
 
-        mNavigationController.a(viewDataBinding.cvContentView);
+        mNavigationController.setupWithViewPager(viewDataBinding.cvContentView);
         viewDataBinding.cvContentView.setCurrentItem(position);
-        mNavigationController.a(new SimpleTabItemSelectedListener() {
+        mNavigationController.addSimpleTabItemSelectedListener(new SimpleTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
                 toggleStatusBar(index);
@@ -122,21 +121,21 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
         // bar unchanged.
         switch (index) {
             case 0:
-                ImmersionBar.a(this).a(R.color.common_them)
-                        .c(R.color.white).e(true).c(true).a();
+                ImmersionBar.with(this).statusBarColor(R.color.common_them)
+                        .navigationBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
                 break;
             case 1:
-                EventReporter.report(this, EventKeys.TAB_CHALLENGE);
-                ImmersionBar.a(this).a(R.color.change_top_color)
-                        .c(R.color.white).e(true).c(true).a();
+                AnalysisUtils.onEvent(this, AnalysisEvents.TAB_CHALLENGE);
+                ImmersionBar.with(this).statusBarColor(R.color.change_top_color)
+                        .navigationBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
                 break;
             case 2:
-                ImmersionBar.a(this).a(R.color.coupon_theme)
-                        .c(R.color.white).e(true).c(false).a();
+                ImmersionBar.with(this).statusBarColor(R.color.coupon_theme)
+                        .navigationBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(false).init();
                 break;
             case 3:
-                ImmersionBar.a(this).a(R.color.common_them)
-                        .c(R.color.white).e(true).c(true).a();
+                ImmersionBar.with(this).statusBarColor(R.color.common_them)
+                        .navigationBarColor(R.color.white).statusBarDarkFont(true).fitsSystemWindows(true).init();
                 break;
             default:
                 break;
@@ -206,7 +205,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
 
             // The start model is reset before all activities are finished.
             App.getInstance().setStartModel(-1);
-            EventLogger.log(this, EventKeys.APP_EXIT);
+            AnalysisUtils.onEvent(this, AnalysisEvents.EXIT_APP);
             AppManager.getInstance().finishAllActivity();
             finish();
         } else {
@@ -246,7 +245,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
     protected void onDestroy() {
         // The key must match the one passed to bind in onCreate.
         ARouteHelper.unBind("com.obvadex.main.ui.MainActivity");
-        ImmersionBar.a(this, null);
+        ImmersionBar.destroy(this, null);
         App.getInstance().setStartModel(-1);
         super.onDestroy();
     }

@@ -17,8 +17,8 @@ public class ReceiveAwardsActivity extends
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.a(this).a(R.color.transparent).c(R.color.transparent)
-                .e(true).c(true).a(BarHide.FLAG_HIDE_BAR).a();
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).navigationBarColor(R.color.transparent)
+                .statusBarDarkFont(true).fitsSystemWindows(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
         // viewModel and viewDataBinding are used only after super.onCreate, and initData needs
         // both, so keep this order.
         viewModel.initModel(this);
