@@ -8,14 +8,14 @@ import com.obvadex.base.gson.GsonHolder;
 import com.obvadex.common.bean.AppGlobalConfigBean;
 import com.obvadex.common.converter.ConfigConverter;
 import com.obvadex.common.utils.ConfigComparator;
-import com.obvadex.network.HttpClient;
+import com.obvadex.network.EasyHttp;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.RequestCallback;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.network.request.ApiRequest;
-import com.obvadex.utilslibrary.utils.LogUtil;
-import com.obvadex.utilslibrary.utils.PrefUtils;
-import com.obvadex.utilslibrary.utils.UrlParamUtils;
+import com.obvadex.utilslibrary.utils.LogUtils;
+import com.obvadex.utilslibrary.utils.SPUtils;
+import com.obvadex.utilslibrary.utils.UrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ public class AppGlobalConfigManager {
     }
 
     public static void fetchConfig() {
-        String url = "https://monetization.example/rule/v1/calculate/appGlobalCrashConfig-prod" + UrlParamUtils.buildCommonParams(false);
-        ((ApiRequest) HttpClient.newRequest(url)
+        String url = "https://monetization.example/rule/v1/calculate/appGlobalCrashConfig-prod" + UrlUtils.buildCommonParams(false);
+        ((ApiRequest) EasyHttp.get(url)
                 .cacheMode(CacheMode.NO_CACHE)
                 .converter(new ConfigConverter())
                 .showToast(false)).execute(new RequestCallback() {
@@ -59,7 +59,7 @@ public class AppGlobalConfigManager {
 
                     @Override
                     public void onError(ApiException e) {
-                        LogUtil.log(e.getCode() + e.getMessage());
+                        LogUtils.log(e.getCode() + e.getMessage());
                         if (handler != null) {
                             // Clearing any pending message first keeps at most one scheduled
                             // fetch.
@@ -102,7 +102,7 @@ public class AppGlobalConfigManager {
             return config;
         }
         try {
-            String localConfig = PrefUtils.getString("app_global_crash_config", (String) null);
+            String localConfig = SPUtils.getString("app_global_crash_config", (String) null);
             if (localConfig != null) {
                 config = GsonHolder.getGson().fromJson(localConfig, AppGlobalConfigBean.class);
             }

@@ -15,12 +15,12 @@ import com.dn.sdk.listener.AdVideoListener;
 import com.obvadex.common.contract.SignInHelp;
 import com.obvadex.common.utils.ScreenUtils;
 import com.obvadex.dialog.manager.RedPacketManager;
-import com.obvadex.network.NetworkClient;
+import com.obvadex.network.EasyHttp;
 import com.obvadex.network.callback.RequestCallback;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.utilslibrary.analysis.AnalysisUtils;
-import com.obvadex.utilslibrary.utils.LogUtil;
+import com.obvadex.utilslibrary.utils.LogUtils;
 import com.obvadex.utilslibrary.utils.RandomUtils;
 import com.obvadex.utilslibrary.utils.StatusBarUtils;
 
@@ -69,7 +69,7 @@ public class AdStartActivity {
         }
         // Each successful report lowers the sign-in video count by one. A failed report leaves the
         // count unchanged and reports nothing.
-        NetworkClient.post("https://mission.example/xtasks/report/add_ad").upJson("").cacheMode(CacheMode.NO_CACHE)
+        EasyHttp.post("https://mission.example/xtasks/report/add_ad").jsonBody("").cacheMode(CacheMode.NO_CACHE)
                 .execute(new RequestCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -95,17 +95,17 @@ public class AdStartActivity {
 
             @Override
             public void onError(String s) {
-                LogUtil.log("banner出错了" + s);
+                LogUtils.log("banner出错了" + s);
             }
 
             @Override
             public void onShow() {
-                LogUtil.log("banner展示了");
+                LogUtils.log("banner展示了");
             }
 
             @Override
             public void onClose() {
-                LogUtil.log("banner关闭了");
+                LogUtils.log("banner关闭了");
             }
         });
     }
@@ -121,19 +121,19 @@ public class AdStartActivity {
 
             @Override
             public void onError(String s) {
-                LogUtil.log("插屏出错了" + s);
+                LogUtils.log("插屏出错了" + s);
             }
 
             @Override
             public void onShow() {
-                LogUtil.log("插屏展示了");
+                LogUtils.log("插屏展示了");
             }
 
             @Override
             public void onClose() {
                 // The red packet update waits for the interstitial to close, so an error or a show
                 // alone never triggers it.
-                LogUtil.log("插屏关闭了");
+                LogUtils.log("插屏关闭了");
                 //红包弹框广告回调
                 RedPacketManager.getInstance().update();
             }
@@ -150,7 +150,7 @@ public class AdStartActivity {
         AdLoadManager.getInstance().loadRewardVideo((FragmentActivity) baseActivity, requestInfo, new AdVideoListener() {
             @Override
             public void onAdShow() {
-                LogUtil.log("广告展示了");
+                LogUtils.log("广告展示了");
                 // With onEventData "sign" the events are "sign_video" here and "sign_video_finish"
                 // on close. A null or empty value skips both.
                 if (!TextUtils.isEmpty(onEventData)) {
@@ -160,7 +160,7 @@ public class AdStartActivity {
 
             @Override
             public void onAdClose() {
-                LogUtil.log("广告关闭了");
+                LogUtils.log("广告关闭了");
                 //上报视频广告观看成功
                 onAdReport();
                 // Arguments are remapped by position: status becomes adShowType, taskId becomes
@@ -173,7 +173,7 @@ public class AdStartActivity {
 
             @Override
             public void onError(int code, String msg) {
-                LogUtil.log("广告出错啦" + msg);
+                LogUtils.log("广告出错啦" + msg);
             }
         });
     }
@@ -184,7 +184,7 @@ public class AdStartActivity {
     private static void onVideoFinish(Activity baseActivity, int adShowType, int adTypeId, int adStyleId,
                                       String onEventData) {
         // Dispatches the reward by adShowType. A code with no case does nothing.
-        LogUtil.log("adType=" + adShowType);
+        LogUtils.log("adType=" + adShowType);
         switch (adShowType) {
             case 14:
                 ARouteHelper.invoke("com.walk.module.viewModel.WalkViewModel", "getDrawStepGold");
@@ -238,7 +238,7 @@ public class AdStartActivity {
 
             @Override
             public void onAdClose() {
-                LogUtil.log("广告关闭了");
+                LogUtils.log("广告关闭了");
                 //上报视频广告观看成功
                 onAdReport();
                 if (!TextUtils.isEmpty(onEventData)) {
@@ -266,7 +266,7 @@ public class AdStartActivity {
 
             @Override
             public void onError(int code, String msg) {
-                LogUtil.log("广告出错啦" + msg);
+                LogUtils.log("广告出错啦" + msg);
             }
 
             @Override

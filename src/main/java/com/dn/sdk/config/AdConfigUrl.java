@@ -1,7 +1,7 @@
 package com.dn.sdk.config;
 
 import com.dn.sdk.log.SdkLogger;
-import com.obvadex.utilslibrary.utils.SpUtils;
+import com.obvadex.utilslibrary.utils.SPUtils;
 import com.obvadex.utilslibrary.utils.UrlUtils;
 
 /**
@@ -18,8 +18,8 @@ public class AdConfigUrl {
      */
     public String buildUrl() {
 
-        String base = UrlUtils.getCommonParams(false);
-        String u = SpUtils.getString("user_tag", (String) null);
+        String base = UrlUtils.buildCommonParams(false);
+        String u = SPUtils.getString("user_tag", (String) null);
         if (u != null) {
             base = base + "&" + u;
         }

@@ -8,13 +8,13 @@ import com.obvadex.common.contract.PublicConfigBean;
 import com.obvadex.common.contract.PublicHelp;
 import com.obvadex.common.contract.UserInfoBean;
 import com.obvadex.common.contract.YsdkBean;
-import com.obvadex.network.NetworkApi;
+import com.obvadex.network.EasyHttp;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.network.request.GetRequest;
 import com.obvadex.network.request.PostRequest;
 import com.obvadex.network.callback.RequestCallback;
-import com.obvadex.utilslibrary.utils.LoginUtils;
+import com.obvadex.utilslibrary.utils.AccountUtils;
 import com.obvadex.utilslibrary.utils.LogUtils;
 import com.obvadex.utilslibrary.utils.StatusBarUtils;
 import com.obvadex.utilslibrary.utils.UrlUtils;
@@ -33,7 +33,7 @@ public class AppConfigLoader {
      * 未登录时登录，否则刷新token
      */
     public static void routeToLogin() {
-        String token = LoginUtils.getToken();
+        String token = AccountUtils.getUserToken();
         // A null or empty token means no login yet, so a full login is requested. Otherwise only
         // the token is refreshed.
         if (TextUtils.isEmpty(token)) {
@@ -46,7 +46,7 @@ public class AppConfigLoader {
 
     public static void fetchAdPopupConfig() {
         GetRequest<PublicConfigBean> route;
-        route = NetworkApi.get("https://api.example/rule/v1/calculate/mndwy-adPopupConfig-prod" + UrlUtils.buildCommonParams(false));
+        route = EasyHttp.get("https://api.example/rule/v1/calculate/mndwy-adPopupConfig-prod" + UrlUtils.buildCommonParams(false));
 
         // NO_CACHE makes every call go to the network.
         route.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<PublicConfigBean>() {
@@ -97,7 +97,7 @@ public class AppConfigLoader {
             e.printStackTrace();
         }
         PostRequest<Object> route;
-        route = NetworkApi.post("https://api.example/share/v1/code");
+        route = EasyHttp.post("https://api.example/share/v1/code");
         route = route.jsonBody(bodyParams);
         route.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<Object>() {
             @Override
@@ -128,7 +128,7 @@ public class AppConfigLoader {
      */
     public static void fetchYsdkConfig() {
         GetRequest<YsdkBean> route;
-        route = NetworkApi.get("https://api.example/rule/v1/calculate/" +
+        route = EasyHttp.get("https://api.example/rule/v1/calculate/" +
                 "mndwy-ysdkConfig-prod" + UrlUtils.buildCommonParams(false));
 
         route.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<YsdkBean>() {

@@ -23,9 +23,8 @@ import com.obvadex.main.R;
 import com.obvadex.main.adapter.MainPageAdapter;
 import com.obvadex.main.config.AppConfigLoader;
 import com.obvadex.main.databinding.MainActivityMainBinding;
-import com.obvadex.utilslibrary.analysis.EventKeys;
-import com.obvadex.utilslibrary.analysis.EventLogger;
-import com.obvadex.utilslibrary.analysis.EventReporter;
+import com.obvadex.utilslibrary.analysis.AnalysisEvents;
+import com.obvadex.utilslibrary.analysis.AnalysisUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -126,7 +125,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
                         .c(R.color.white).e(true).c(true).a();
                 break;
             case 1:
-                EventReporter.report(this, EventKeys.TAB_CHALLENGE);
+                AnalysisUtils.onEvent(this, AnalysisEvents.TAB_CHALLENGE);
                 ImmersionBar.a(this).a(R.color.change_top_color)
                         .c(R.color.white).e(true).c(true).a();
                 break;
@@ -206,7 +205,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
 
             // The start model is reset before all activities are finished.
             App.getInstance().setStartModel(-1);
-            EventLogger.log(this, EventKeys.APP_EXIT);
+            AnalysisUtils.onEvent(this, AnalysisEvents.EXIT_APP);
             AppManager.getInstance().finishAllActivity();
             finish();
         } else {

@@ -84,7 +84,7 @@ public class GroMoreLoadRewardAdLoad {
                 .setRewardName("\u91d1\u5e01") //奖励的名称
                 .setRewardAmount(3)  //奖励的数量
                 //用户ID
-                .setUserID(com.obvadex.utilslibrary.utils.UserUtils.getUserId())
+                .setUserID(com.obvadex.utilslibrary.utils.AccountUtils.getUserId())
                 //激励视频的模式
                 .setAdStyleType(1)
                 .setOrientation(1)

@@ -1,0 +1,4 @@
+package com.obvadex.network.callback;
+
+public abstract class SimpleCallBack<T> extends RequestCallback<T> {
+}
