@@ -122,6 +122,7 @@ public class AppGlobalConfigManager {
         // saved copy first.
         boolean isSame = ConfigComparator.isSame(getConfig(), newConfig, AppGlobalConfigBean.class);
         config = newConfig;
+        SPUtils.putString("app_global_crash_config", GsonHolder.getGson().toJson(newConfig));
 
         for (AppGlobalConfigDataUpdateListener listener : listeners) {
             if (listener != null) {
