@@ -13,7 +13,7 @@ import com.dn.sdk.bean.RequestInfo;
 import com.dn.sdk.listener.AdBannerListener;
 import com.dn.sdk.listener.AdVideoListener;
 import com.obvadex.common.contract.SignInHelp;
-import com.obvadex.common.utils.ScreenUtils;
+import com.obvadex.common.util.ScreenUtils;
 import com.obvadex.dialog.manager.RedPacketManager;
 import com.obvadex.network.NetworkClient;
 import com.obvadex.network.callback.RequestCallback;

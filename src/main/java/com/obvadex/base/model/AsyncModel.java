@@ -61,4 +61,11 @@ public abstract class AsyncModel<T> extends ListenableModel<T> {
             }
         }
     }
+
+    /**
+     * Disposes the requests this model added; subclasses also cancel their own request.
+     */
+    public void cancel() {
+        releaseDisposable();
+    }
 }

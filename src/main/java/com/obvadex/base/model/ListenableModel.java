@@ -8,11 +8,11 @@ import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentLinkedDeque;
 
-import io.reactivex.disposables.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class ListenableModel<T> {
 
-    protected a_2 disposables;
+    protected CompositeDisposable disposables;
 
     /**
      * Bound to the main looper, so everything posted through it runs on the UI thread.
@@ -56,7 +56,7 @@ public abstract class ListenableModel<T> {
 
     public void releaseDisposable() {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.isDisposed();
+            disposables.dispose();
         }
     }
 }

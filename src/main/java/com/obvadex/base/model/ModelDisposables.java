@@ -1,7 +1,7 @@
 package com.obvadex.base.model;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * <pre>
@@ -10,22 +10,22 @@ import io.reactivex.disposables.b;
  *     </pre>
  */
 public class ModelDisposables {
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     /**
      * The container is created lazily on the first add.
      */
-    public void add(b disposable) {
+    public void add(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void dispose() {
         // This does nothing if nothing was ever added or it is already disposed.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.dispose();
         }
     }
 }

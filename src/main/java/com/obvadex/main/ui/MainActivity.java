@@ -17,7 +17,7 @@ import com.obvadex.base.base.AppManager;
 import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.base.viewmodel.BaseViewModel;
 import com.obvadex.common.contract.LoginHelp;
-import com.obvadex.common.density.DensityAdapter;
+import com.obvadex.common.density.DensityHelper;
 import com.obvadex.common.updatedialog.UpdateManager;
 import com.obvadex.main.R;
 import com.obvadex.main.adapter.MainPageAdapter;
@@ -65,7 +65,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, so it is already in place for everything the base class
         // does during creation.
-        DensityAdapter.adapt(this, 375);
+        DensityHelper.adapt(this, 375);
         super.onCreate(savedInstanceState);
         ImmersionBar.a(this).a(R.color.common_them).c(R.color.white)
                 .e(true).c(true).a();
