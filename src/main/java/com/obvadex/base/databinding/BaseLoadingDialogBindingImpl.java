@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obvadex.base.R;
 
 /**
- * Binding for the loading dialog. It declares no variables, so it only maps views.
+ * Binding for the loading dialog. It declares no variables, so it only maps views; the root
+ * (ll_background) takes slot 0.
  */
 public class BaseLoadingDialogBindingImpl extends BaseLoadingDialogBinding {
 
@@ -18,23 +19,22 @@ public class BaseLoadingDialogBindingImpl extends BaseLoadingDialogBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_background, 1);
-        sViewsWithIds.put(R.id.loading, 2);
-        sViewsWithIds.put(R.id.tv_loading_msg, 3);
+        sViewsWithIds.put(R.id.loading, 1);
+        sViewsWithIds.put(R.id.tv_loading_msg, 2);
     }
 
     private long mDirtyFlags = -1L;
 
     public BaseLoadingDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private BaseLoadingDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.widget.ImageView) bindings[2]
-                , (android.widget.LinearLayout) bindings[1]
-                , (android.widget.TextView) bindings[3]);
-        ((View) bindings[0]).setTag(null);
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.LinearLayout) bindings[0]
+                , (android.widget.TextView) bindings[2]);
+        this.llBackground.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
