@@ -10,11 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final Map<View, ViewDataBinding> sBindings = new WeakHashMap<>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
@@ -56,15 +52,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     protected void setRootTag(View view) {
-        synchronized (sBindings) {
-            sBindings.put(view, this);
-        }
+        view.setTag(com.obvadex.base.R.id.dataBinding, this);
     }
 
     static ViewDataBinding getBinding(View view) {
-        synchronized (sBindings) {
-            return view == null ? null : sBindings.get(view);
-        }
+        return view == null ? null : (ViewDataBinding) view.getTag(com.obvadex.base.R.id.dataBinding);
     }
 
     protected void requestRebind() {
