@@ -16,7 +16,7 @@ import com.dn.sdk.listener.AdBannerListener;
 import com.dn.sdk.log.SdkLogger;
 import com.dn.sdk.callback.AdCallback;
 import com.dn.sdk.callback.AdEventTrackerImpl;
-import com.obvadex.common.utils.ScreenUtils;
+import com.obvadex.common.util.ScreenUtils;
 
 public class BannerAdLoad {
 
@@ -66,7 +66,7 @@ public class BannerAdLoad {
         AdSlot adSlot = new AdSlot.Builder()
                 .setAdStyleType(1)
                 .setBannerSize(6)
-                .setImageAdSize((int) ScreenUtils.pxToDp(ScreenUtils.getScreenWidth()), 120)
+                .setImageAdSize((int) ScreenUtils.px2dp(ScreenUtils.getScreenWidth()), 120)
                 .build();
 
         bannerAd.loadAd(adSlot, new DnTTAdBannerLoadCallBack() {

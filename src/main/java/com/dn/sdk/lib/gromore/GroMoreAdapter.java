@@ -17,23 +17,23 @@ import com.dn.sdk.listener.IAdNewsFeedListener;
 public class GroMoreAdapter implements AdProvider {
 
     @Override
-    public void loadSplash(Activity context, RequestInfo requestInfo, AdSplashListener splashListener) {
+    public void loadSplashAd(Activity context, RequestInfo requestInfo, AdSplashListener splashListener) {
         new GroMoreSplashAdLoad().loadSplash(context, requestInfo, splashListener);
     }
 
     @Override
-    public RewardAdapter preloadRewardVideo(Activity context, RequestInfo requestInfo, AdPreLoadVideoListener listener) {
+    public RewardAdapter preloadRewardVideoAd(Activity context, RequestInfo requestInfo, AdPreLoadVideoListener listener) {
         // Preloading is not supported here, so callers must handle a null result.
         return null;
     }
 
     @Override
-    public void loadRewardVideo(Activity context, RequestInfo requestInfo, AdVideoListener videoListener) {
+    public void loadRewardVideoAd(Activity context, RequestInfo requestInfo, AdVideoListener videoListener) {
         new GroMoreLoadRewardAdLoad().loadRewardAd(context, requestInfo, videoListener);
     }
 
     @Override
-    public void loadNativeExpress(Activity context, RequestInfo requestInfo, boolean isGDTAd, AdBannerListener listener) {
+    public void loadExpressAd(Activity context, RequestInfo requestInfo, boolean isGDTAd, AdBannerListener listener) {
         // isGDTAd is ignored.
         new GroMoreNativeExpressAd().load(context, requestInfo, listener);
     }
@@ -43,16 +43,16 @@ public class GroMoreAdapter implements AdProvider {
      * answer.
      */
     @Override
-    public void loadNewsFeed(Activity context, RequestInfo requestInfo, int count, IAdNewsFeedListener feedListener) {
+    public void loadNewsFeedAd(Activity context, RequestInfo requestInfo, int count, IAdNewsFeedListener feedListener) {
     }
 
     @Override
-    public void loadInterstitial(Activity context, RequestInfo requestInfo, AdBannerListener listener) {
+    public void loadInterstitialAd(Activity context, RequestInfo requestInfo, AdBannerListener listener) {
         new GroMoreInterstitialAd().load(context, requestInfo, listener);
     }
 
     @Override
-    public void loadBanner(Activity context, RequestInfo requestInfo, AdBannerListener listener) {
+    public void loadObvaDexBanner(Activity context, RequestInfo requestInfo, AdBannerListener listener) {
         new BannerAdLoad().loadBanner(context, requestInfo, listener);
     }
 }

@@ -73,7 +73,7 @@ public class ObvaDexAdAdapter implements AdProvider {
                 .setView(requestInfo.container)                                 /**需要展示广告的父容器*/
                 .build();
 
-        SdkLogger.log("sdkLog", " id: "+requestInfo.id);
+        SdkLogger.logInfo("sdkLog", " id: "+requestInfo.id);
         ObvaDexAdNative adNative = ObvaDexAdManagerHolder.get().createObvaDexAdNative();
         adNative.onCreateBanner(context, obvadexAD, new ObvaDexAdNative.ObvaDexBannerADListener() {
             // Exposure and close events are neither tracked nor forwarded to the listener.
@@ -98,7 +98,7 @@ public class ObvaDexAdAdapter implements AdProvider {
             // The message is logged, then passed to the listener unchanged.
             @Override
             public void onAdError(String message) {
-                SdkLogger.log("sdkLog", " :"+message);
+                SdkLogger.logInfo("sdkLog", " :"+message);
                 adCallback.onAdClose();
                 if (listener != null) {
                     listener.onError(message);
