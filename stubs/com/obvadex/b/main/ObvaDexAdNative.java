@@ -67,7 +67,7 @@ public class ObvaDexAdNative {
 
     private static TextView placeholder(Context context, ObvaDexAD ad) {
         TextView view = new TextView(context);
-        view.setText("AD " + ad.positionId);
+        view.setText("ObvaDex " + ad.positionId);
         view.setGravity(Gravity.CENTER);
         view.setMinHeight(120);
         view.setTextColor(Color.BLACK);

@@ -41,7 +41,7 @@ public abstract class DnTTAd {
 
     public static TextView placeholder(Context context, String positionId) {
         TextView view = new TextView(context);
-        view.setText("AD " + positionId);
+        view.setText("GroMore " + positionId);
         view.setGravity(Gravity.CENTER);
         view.setMinHeight(120);
         view.setTextColor(Color.WHITE);

@@ -26,10 +26,6 @@ public class ObvaDexNativeData {
         return desc;
     }
 
-    public View getAdView() {
-        return adView;
-    }
-
     public void bindView(ViewGroup container, NativeAdListener listener) {
         if (adView.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.getParent()).removeView(adView);
