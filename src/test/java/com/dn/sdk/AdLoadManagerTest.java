@@ -14,21 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dn.sdk.bean.RequestInfo;
 import com.dn.sdk.dialog.LoadingDialog;
+import com.dn.sdk.lib.reward.RewardAdapter;
 import com.dn.sdk.listener.AdBannerListener;
 import com.dn.sdk.listener.AdVideoListener;
 import com.dn.sdk.manager.AdManager;
 import com.dn.sdk.test.NewsFeedCustomerRenderActivity;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadManagerTest {
@@ -40,6 +43,17 @@ public class AdLoadManagerTest {
         @Override public void onShow() { events.add("show"); }
         @Override public void onClose() { events.add("close"); }
     };
+
+    /** Activities get display-bound contexts, as on a device (BaseFragmentDialog reads the display). */
+    @BeforeClass
+    public static void activityContexts() {
+        System.setProperty("robolectric.createActivityContexts", "true");
+    }
+
+    @AfterClass
+    public static void plainContexts() {
+        System.clearProperty("robolectric.createActivityContexts");
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -64,7 +78,7 @@ public class AdLoadManagerTest {
         FrameLayout container = new FrameLayout(activity);
         AdLoadManager.getInstance().loadNewsFeedTemplate(activity, new RequestInfo("90604", 360, 0, container), bannerListener);
         waitUntil(() -> !events.isEmpty());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of("error 加载失败"), events);
         assertEquals(0, container.getChildCount());
     }
@@ -88,7 +102,7 @@ public class AdLoadManagerTest {
     }
 
     private boolean takeReady() {
-        com.dn.sdk.lib.reward.RewardAdapter adapter = AdManager.getInstance().takeVideoNative();
+        RewardAdapter adapter = AdManager.getInstance().takeVideoNative();
         AdManager.getInstance().setVideoNative(adapter);
         return adapter.isReady();
     }
@@ -100,9 +114,9 @@ public class AdLoadManagerTest {
         dialog.show(activity.getSupportFragmentManager(), "loading");
         activity.getSupportFragmentManager().executePendingTransactions();
         assertTrue(dialog.getDialog().isShowing());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(events.isEmpty());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of("closed"), events);
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("loading"));
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.dn.sdk.AdLoadManager;
+import com.obvadex.utilslibrary.base.ContextHolder;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -22,6 +24,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ContextHolder.setContext(this);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -54,6 +57,7 @@ public class App extends Application {
                 AppManager.getInstance().removeActivity(activity);
             }
         });
+        AdLoadManager.getInstance().init(this);
     }
 
     /**
