@@ -1,0 +1,64 @@
+package com.obvadex.utilslibrary;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.obvadex.utilslibrary.base.ContextHolder;
+import com.obvadex.utilslibrary.utils.AccountUtils;
+import com.obvadex.utilslibrary.utils.CacheCleanUtils;
+import com.obvadex.utilslibrary.utils.CalendarReminderUtils;
+import com.obvadex.utilslibrary.utils.SPUtils;
+import com.obvadex.utilslibrary.utils.StatusBarUtils;
+import com.obvadex.utilslibrary.utils.UrlUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilsTest {
+
+    @Test
+    public void cacheSizeCountsBothCacheFoldersAndClearingEmptiesThem() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File nested = new File(context.getCacheDir(), "img");
+        nested.mkdirs();
+        Files.write(new File(nested, "a.bin").toPath(), new byte[1536]);
+        Files.write(new File(context.getExternalCacheDir(), "b.bin").toPath(), new byte[512]);
+        assertEquals("2.00KB", CacheCleanUtils.getTotalCacheSize(context));
+
+        CacheCleanUtils.clearAllCache(context);
+        assertEquals("0B", CacheCleanUtils.getTotalCacheSize(context));
+    }
+
+    @Test
+    public void commonParamsIdentifyTheAppAndUser() {
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        SPUtils.putString(AccountUtils.KEY_USER_ID, "u7");
+        Uri uri = Uri.parse("https://x.example/p" + UrlUtils.buildCommonParams(false));
+        assertEquals("com.obvadex.main", uri.getQueryParameter("package_name"));
+        assertEquals("1.1.2", uri.getQueryParameter("version_name"));
+        assertEquals("11020", uri.getQueryParameter("version_code"));
+        assertEquals("u7", uri.getQueryParameter("user_id"));
+        assertEquals(StatusBarUtils.getSuuid(), uri.getQueryParameter("suuid"));
+        assertEquals(32, StatusBarUtils.getSuuid().length());
+    }
+
+    @Test
+    public void remindTimeIsTheDayAfterNextAtTheHour() {
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar remind = Calendar.getInstance();
+        remind.setTimeInMillis(CalendarReminderUtils.getRemindTime(2, 20));
+        assertEquals(expected.get(Calendar.DAY_OF_YEAR), remind.get(Calendar.DAY_OF_YEAR));
+        assertEquals(20, remind.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, remind.get(Calendar.MINUTE));
+    }
+}
