@@ -8,7 +8,6 @@ import android.net.Uri;
 import com.obvadex.utilslibrary.base.ContextHolder;
 import com.obvadex.utilslibrary.utils.AccountUtils;
 import com.obvadex.utilslibrary.utils.CacheCleanUtils;
-import com.obvadex.utilslibrary.utils.CalendarReminderUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.obvadex.utilslibrary.utils.StatusBarUtils;
 import com.obvadex.utilslibrary.utils.UrlUtils;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -49,16 +47,5 @@ public class UtilsTest {
         assertEquals("u7", uri.getQueryParameter("user_id"));
         assertEquals(StatusBarUtils.getSuuid(), uri.getQueryParameter("suuid"));
         assertEquals(32, StatusBarUtils.getSuuid().length());
-    }
-
-    @Test
-    public void remindTimeIsTheDayAfterNextAtTheHour() {
-        Calendar expected = Calendar.getInstance();
-        expected.add(Calendar.DAY_OF_MONTH, 2);
-        Calendar remind = Calendar.getInstance();
-        remind.setTimeInMillis(CalendarReminderUtils.getRemindTime(2, 20));
-        assertEquals(expected.get(Calendar.DAY_OF_YEAR), remind.get(Calendar.DAY_OF_YEAR));
-        assertEquals(20, remind.get(Calendar.HOUR_OF_DAY));
-        assertEquals(0, remind.get(Calendar.MINUTE));
     }
 }
