@@ -4,10 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.obvadex.utilslibrary.base.ContextHolder;
-
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -20,7 +16,6 @@ public final class LocalServer {
     }
 
     public static MockWebServer start() throws Exception {
-        ContextHolder.setContext(RuntimeEnvironment.getApplication());
         MockWebServer server = new MockWebServer();
         server.start();
         System.setProperty(ApiHost.PROPERTY, server.url("/").toString());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.net.Uri;
 
-import com.obvadex.utilslibrary.base.ContextHolder;
 import com.obvadex.utilslibrary.utils.AccountUtils;
 import com.obvadex.utilslibrary.utils.CacheCleanUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
@@ -38,7 +37,6 @@ public class UtilsTest {
 
     @Test
     public void commonParamsIdentifyTheAppAndUser() {
-        ContextHolder.setContext(RuntimeEnvironment.getApplication());
         SPUtils.putString(AccountUtils.KEY_USER_ID, "u7");
         Uri uri = Uri.parse("https://x.example/p" + UrlUtils.buildCommonParams(false));
         assertEquals("com.obvadex.main", uri.getQueryParameter("package_name"));

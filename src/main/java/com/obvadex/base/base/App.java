@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvadex.utilslibrary.base.ContextHolder;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -22,6 +24,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ContextHolder.setContext(this);
+        ARouter.init(this);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
