@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.sdk.AdLoadManager;
 import com.obvadex.utilslibrary.base.ContextHolder;
 import com.tencent.mmkv.MMKV;
@@ -25,6 +26,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         ContextHolder.setContext(this);
+        ARouter.init(this);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
