@@ -53,6 +53,7 @@ public class AdLoadManagerTest {
     @AfterClass
     public static void plainContexts() {
         System.clearProperty("robolectric.createActivityContexts");
+        AdTestServer.stop();
     }
 
     @Before

@@ -47,13 +47,18 @@ public class AdTestServer {
                 }
             });
             server.start();
-            System.setProperty("api.host", server.url("/").toString());
         }
+        System.setProperty("api.host", server.url("/").toString());
         if (AdConfigManager.getInstance().getConfig() == null) {
             new AdConfigRequester().loadAdConfig();
             waitUntil(() -> AdConfigManager.getInstance().getConfig() != null);
         }
         AdLoadManager.getInstance().initGroMore();
+    }
+
+    /** Leaves the network setting as the other tests expect it. */
+    public static void stop() {
+        System.clearProperty("api.host");
     }
 
     /** Runs the main looper until the condition holds, failing after five seconds. */

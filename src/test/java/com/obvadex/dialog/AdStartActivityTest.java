@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.dn.drouter.ARouteHelper;
 import com.dn.sdk.AdTestServer;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +55,18 @@ public class AdStartActivityTest {
         ARouteHelper.bind(LOTTERY, receiver);
         ARouteHelper.bind(WIFI, receiver);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        ARouteHelper.unBind(WALK);
+        ARouteHelper.unBind(LOTTERY);
+        ARouteHelper.unBind(WIFI);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AdTestServer.stop();
     }
 
     private long reports() {

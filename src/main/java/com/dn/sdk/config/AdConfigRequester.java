@@ -26,7 +26,7 @@ public class AdConfigRequester {
         EasyHttp.get(url)
                 .cacheMode(CacheMode.NO_CACHE)
                 .setFlag(false)
-                .setFlag(false)
+                .setDefaultHandling(false)
                 .execute(new RequestCallback<AdConfigBean>() {
                     @Override
                     public void onStart() {

@@ -98,9 +98,10 @@ public abstract class ApiRequest<T, R extends ApiRequest<T, R>> {
     @SuppressWarnings("unchecked")
     public <C> Disposable execute(RequestCallback<C> callback) {
         Type type = dataType(callback);
+        String target = ApiHost.resolve(url);
         return Observable.<Object[]>create(emitter -> {
             try {
-                Call call = EasyHttp.getOkHttpClient().newCall(buildRequest());
+                Call call = EasyHttp.getOkHttpClient().newCall(buildRequest(target));
                 emitter.setCancellable(call::cancel);
                 emitter.onNext(new Object[]{read(call.execute(), type)});
                 emitter.onComplete();
@@ -139,8 +140,9 @@ public abstract class ApiRequest<T, R extends ApiRequest<T, R>> {
                 });
     }
 
-    private Request buildRequest() {
-        HttpUrl.Builder builder = HttpUrl.get(ApiHost.resolve(url)).newBuilder();
+    /** target: the URL as the network setting had it when the request started. */
+    private Request buildRequest(String target) {
+        HttpUrl.Builder builder = HttpUrl.get(target).newBuilder();
         for (Map.Entry<String, Object> param : params.entrySet()) {
             builder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
         }
