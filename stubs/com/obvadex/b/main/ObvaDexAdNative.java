@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * Stand-in for the ObvaDex ad SDK's (com.obvadex.b) ad loader. Every load answers on the main
  * looper; an empty position id fails; a loaded ad is a placeholder view showing the position id.
- * A reward video plays through show, complete, reward verify and close.
+ * A reward video plays through show, complete, reward verify and close; closed before its end, it
+ * is neither completed nor verified.
  */
 public class ObvaDexAdNative {
 
@@ -141,8 +142,12 @@ public class ObvaDexAdNative {
         dialog.setOnDismissListener(d -> listener.onAdClose());
         dialog.show();
         post(listener::onAdShow);
-        post(listener::onVideoComplete);
-        post(() -> listener.onRewardVerify(true));
+        post(() -> {
+            if (dialog.isShowing()) listener.onVideoComplete();
+        });
+        post(() -> {
+            if (dialog.isShowing()) listener.onRewardVerify(true);
+        });
         post(dialog::dismiss);
     }
 

@@ -4,8 +4,11 @@ import static com.dn.sdk.AdTestServer.awaitRequest;
 import static com.dn.sdk.AdTestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -97,6 +100,15 @@ public class AdStartActivityTest {
 
     @Test
     public void titleFormGrantsDoubleOnlyForAVerifiedRewardOfType11() {
+        AdStartActivity.onRequestVideo(activity, "title", 1, 5, 11, null);
+        for (int i = 0; i < 10 && ShadowDialog.getLatestDialog() == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        long before = reports();
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> reports() > before);
+        assertTrue(receiver.calls.isEmpty());
+
         AdStartActivity.onRequestVideo(activity, "title", 1, 5, 11, null);
         waitUntil(() -> receiver.calls.contains("goldDouble 5"));
         AdStartActivity.giveUpDouble(activity, "title", 1, 5, 12, null);

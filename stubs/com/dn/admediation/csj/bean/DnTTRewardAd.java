@@ -11,7 +11,8 @@ import com.dn.admediation.csj.listener.DnTTRewardedAdLoadCallback;
 
 /**
  * Stand-in for the mediation SDK's reward video: shows the placeholder in a dialog, then plays
- * through show, complete, reward verify and close, each on the main looper.
+ * through show, complete, reward verify and close, each on the main looper; closed before its end,
+ * it is neither completed nor verified.
  */
 public class DnTTRewardAd extends DnTTAd {
 
@@ -34,8 +35,12 @@ public class DnTTRewardAd extends DnTTAd {
     public void showRewardAd(Activity activity, DnTTRewardedAdListener listener) {
         Dialog dialog = showDialog(activity, listener::onRewardedAdClosed);
         post(listener::onRewardedAdShow);
-        post(listener::onVideoComplete);
-        post(() -> listener.onRewardVerify(new RewardItem(true)));
+        post(() -> {
+            if (dialog.isShowing()) listener.onVideoComplete();
+        });
+        post(() -> {
+            if (dialog.isShowing()) listener.onRewardVerify(new RewardItem(true));
+        });
         post(dialog::dismiss);
     }
 }
