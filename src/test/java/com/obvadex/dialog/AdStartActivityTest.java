@@ -90,9 +90,9 @@ public class AdStartActivityTest {
                 waitUntil(() -> receiver.calls.size() > done);
                 assertEquals(expected[i], receiver.calls.get(i));
             }
-            assertEquals(types[i] == 14, page.isFinishing());
             long count = before + i + 1;
             waitUntil(() -> reports() == count);
+            assertEquals(types[i] == 14, page.isFinishing());
         }
         awaitRequest("/xtasks/redpacket/heart/draw");
         assertEquals(6, receiver.calls.size());
