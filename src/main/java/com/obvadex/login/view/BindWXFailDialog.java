@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
-import com.obvadex.base.utils.ToastHelper;
+import com.obvadex.utilslibrary.utils.ToastUtil;
 import com.obvadex.login.R;
 import com.obvadex.login.databinding.LoginDialogBindWxFailBinding;
 
@@ -109,7 +109,7 @@ public class BindWXFailDialog extends AbstractFragmentDialog<LoginDialogBindWxFa
             // 将剪贴数据设置到剪贴板管理器中
             cm.setPrimaryClip(mClipData);
             // The toast only appears after the clip has been set on the clipboard.
-            ToastHelper.show(mContext, "复制成功");
+            ToastUtil.show(mContext, "复制成功");
         }
 
     }

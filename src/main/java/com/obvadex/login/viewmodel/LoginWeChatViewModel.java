@@ -11,7 +11,7 @@ import com.obvadex.login.model.LoginModel;
 import com.obvadex.login.model.LoginRequests;
 import com.obvadex.share.ShareCallback;
 import com.obvadex.share.ShareHelper;
-import com.obvadex.utilslibrary.utils.ToastUtils;
+import com.obvadex.utilslibrary.utils.ToastUtil;
 
 public class LoginWeChatViewModel extends BaseLiveDataViewModel<LoginModel> {
 
@@ -34,7 +34,7 @@ public class LoginWeChatViewModel extends BaseLiveDataViewModel<LoginModel> {
     public void onWeChatView(View view) {
         // WeChat login is blocked until the agreement has been toggled on.
         if (!isOk) {
-            ToastUtils.with(mContext).text("请您先同意协议").show();
+            ToastUtil.with(mContext).setMessage("请您先同意协议").show();
             return;
         }
         ShareHelper.weChatLogin(new ShareCallback() {

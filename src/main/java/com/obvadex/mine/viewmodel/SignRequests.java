@@ -40,7 +40,7 @@ class SignRequests {
 
     public static Disposable sendRemind(String strPostJson, final AsyncModel model) {
         return EasyHttp.post("https://api.example/xtasks/sign/remind")
-                .upJson(strPostJson)
+                .jsonBody(strPostJson)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<BaseCustomViewModel>() {
                     @Override
