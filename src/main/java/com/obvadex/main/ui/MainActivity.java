@@ -17,15 +17,14 @@ import com.obvadex.base.base.AppManager;
 import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.base.viewmodel.BaseViewModel;
 import com.obvadex.common.contract.LoginHelp;
-import com.obvadex.common.density.DensityAdapter;
+import com.obvadex.common.density.DensityHelper;
 import com.obvadex.common.updatedialog.UpdateManager;
 import com.obvadex.main.R;
 import com.obvadex.main.adapter.MainPageAdapter;
 import com.obvadex.main.config.AppConfigLoader;
 import com.obvadex.main.databinding.MainActivityMainBinding;
-import com.obvadex.utilslibrary.analysis.EventKeys;
-import com.obvadex.utilslibrary.analysis.EventLogger;
-import com.obvadex.utilslibrary.analysis.EventReporter;
+import com.obvadex.utilslibrary.analysis.AnalysisEvents;
+import com.obvadex.utilslibrary.analysis.AnalysisUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
     protected void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, so it is already in place for everything the base class
         // does during creation.
-        DensityAdapter.adapt(this, 375);
+        DensityHelper.adapt(this, 375);
         super.onCreate(savedInstanceState);
         ImmersionBar.a(this).a(R.color.common_them).c(R.color.white)
                 .e(true).c(true).a();
@@ -126,7 +125,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
                         .c(R.color.white).e(true).c(true).a();
                 break;
             case 1:
-                EventReporter.report(this, EventKeys.TAB_CHALLENGE);
+                AnalysisUtils.onEvent(this, AnalysisEvents.TAB_CHALLENGE);
                 ImmersionBar.a(this).a(R.color.change_top_color)
                         .c(R.color.white).e(true).c(true).a();
                 break;
@@ -206,7 +205,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
 
             // The start model is reset before all activities are finished.
             App.getInstance().setStartModel(-1);
-            EventLogger.log(this, EventKeys.APP_EXIT);
+            AnalysisUtils.onEvent(this, AnalysisEvents.EXIT_APP);
             AppManager.getInstance().finishAllActivity();
             finish();
         } else {
