@@ -22,9 +22,9 @@ import com.obvadex.login.databinding.LoginWeChatActivityBinding;
 import com.obvadex.login.model.LoginRequests;
 import com.obvadex.login.view.BindWXFailDialog;
 import com.obvadex.login.viewmodel.LoginWeChatViewModel;
+import com.obvadex.network.LocalServer;
 import com.obvadex.network.callback.RequestCallback;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.utilslibrary.base.ContextHolder;
 import com.obvadex.utilslibrary.utils.AccountUtils;
 
 import org.json.JSONObject;
@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -46,29 +45,19 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty("api.host", server.url("/").toString());
-        ContextHolder.setContext(app);
+        server = LocalServer.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.host");
-        server.shutdown();
+        LocalServer.stop(server);
     }
 
-    private static void awaitMain(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void bindWxFailDialogCopiesTheWeChatIdAndItsButtonClosesIt() {
@@ -113,7 +102,7 @@ public class LoginTest {
         viewModel.onAgreementView(null);
 
         viewModel.onWeChatView(null);
-        awaitMain(() -> server.getRequestCount() == 1 && LoginHelp.getInstance().isLogin());
+        LocalServer.await(() -> server.getRequestCount() == 1 && LoginHelp.getInstance().isLogin());
         RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
         assertEquals("/app/v1/login/wechat", request.getPath());
         assertFalse(new JSONObject(request.getBody().readUtf8()).getString("code").isEmpty());
@@ -136,7 +125,7 @@ public class LoginTest {
                 error[0] = e;
             }
         });
-        awaitMain(() -> error[0] != null);
+        LocalServer.await(() -> error[0] != null);
         assertEquals(4001, error[0].getCode());
         assertEquals("{\"code\":\"c1\"}", server.takeRequest().getBody().readUtf8());
         assertFalse(LoginHelp.getInstance().isLogin());

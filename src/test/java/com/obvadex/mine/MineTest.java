@@ -20,7 +20,7 @@ import com.obvadex.mine.backdoor.BackDoorActivity;
 import com.obvadex.mine.bean.QueryBean;
 import com.obvadex.mine.viewmodel.LoginViewModel;
 import com.obvadex.mine.viewmodel.ScoreViewModel;
-import com.obvadex.utilslibrary.base.ContextHolder;
+import com.obvadex.network.LocalServer;
 import com.obvadex.utilslibrary.utils.AccountUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 
@@ -34,14 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
-    private final MockWebServer server = new MockWebServer();
+    private MockWebServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final Recorder listener = new Recorder();
 
@@ -78,24 +77,14 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty("api.host", server.url("/").toString());
-        ContextHolder.setContext(app);
+        server = LocalServer.start();
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.host");
-        server.shutdown();
+        LocalServer.stop(server);
     }
 
-    static void awaitMain(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,7 +138,7 @@ public class MineTest {
 
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"score\":120}}"));
         model.dispatchComplete();
-        awaitMain(() -> listener.data != null);
+        LocalServer.await(() -> listener.data != null);
         assertEquals(120, ((QueryBean) listener.data).getScore());
     }
 }
