@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dn.sdk.AdLoadManager;
 import com.obvadex.utilslibrary.base.ContextHolder;
 import com.tencent.mmkv.MMKV;
 
@@ -58,6 +59,7 @@ public class App extends Application {
                 AppManager.getInstance().removeActivity(activity);
             }
         });
+        AdLoadManager.getInstance().init(this);
     }
 
     /**
