@@ -56,6 +56,7 @@ public class LoginTest {
     @After
     public void tearDown() throws Exception {
         LocalServer.stop(server);
+        LoginHelp.getInstance().setUserInfoBean(null); // the next test starts signed out
     }
 
 

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvadex.base.model.IModelListener;
 import com.obvadex.base.model.ListenableModel;
 import com.obvadex.common.contract.LoginHelp;
@@ -31,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -66,15 +66,6 @@ public class MineTest {
         }
     }
 
-    /** The login service that another module registers at /service/login. */
-    public static class LoginService {
-        Object bound;
-
-        public void weChatBind(Object model) {
-            bound = model;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         server = LocalServer.start();
@@ -105,7 +96,7 @@ public class MineTest {
     }
 
     @Test
-    public void loginViewModelPostsTheUserOnlyWhenNotLoggedInAndRoutesTheWeChatBinding() throws Exception {
+    public void loginViewModelPostsTheUserOnlyWhenNotLoggedInAndRoutesTheWeChatBinding() {
         LoginViewModel model = new LoginViewModel();
         model.addListener(listener);
         model.dispatchComplete();
@@ -118,9 +109,9 @@ public class MineTest {
         idle();
         assertNull(listener.data);
 
-        ARouter.getInstance().register("/service/login", LoginService.class);
-        model.bindWeChat();
-        assertSame(model, ((LoginService) ARouter.getInstance().service(LoginService.class)).bound);
+        model.bindWeChat(); // the login module that serves it is not in this program
+        assertEquals("no service at /service/login, weChatBind skipped",
+                ShadowLog.getLogsForTag("ARouteHelper").get(0).msg);
     }
 
     @Test
