@@ -38,7 +38,7 @@ import com.obvadex.game.ysdk.YsdkHelper;
 import com.obvadex.utilslibrary.analysis.AnalysisEvents;
 import com.obvadex.utilslibrary.analysis.AnalysisUtils;
 import com.obvadex.utilslibrary.utils.AccountUtils;
-import com.obvadex.utilslibrary.utils.LogUtil;
+import com.obvadex.utilslibrary.utils.LogUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.ysdk.api.YSDKApi;
 import com.tencent.ysdk.framework.common.ePlatform;
@@ -103,8 +103,8 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     @Override
     protected DataBindingVars geDataBindingVars() {
         return new DataBindingVars()
-                .addBindingParam(BR.viewModel, mViewModel)
-                .addBindingParam(BR.clickHandler, new LoadClickHandler());
+                .addBindingParam(BindingVariableIds.vm, mViewModel)
+                .addBindingParam(BindingVariableIds.clickProxy, new LoadClickHandler());
     }
 
     /**
@@ -174,7 +174,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         ViewAnimator.playEnterAnimation(ivCloud1, ivCloud2, ivCloud3, new AnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                LogUtil.debug("chyy=======loadUnity3D======loadUnity3D");
+                LogUtils.debug("chyy=======loadUnity3D======loadUnity3D");
                 showUnity3D();
                 unityLoaded.observe(GameActivity.this, this::onUnityLoaded);
             }
@@ -192,7 +192,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * load unity3d
      */
     private void proLoadUnity3D() {
-        LogUtil.debug("chyy===currentLevel: " + currentLevel);
+        LogUtils.debug("chyy===currentLevel: " + currentLevel);
         mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
         mUnityPlayer.resume();
         mDataBinding.flUnity3d.addView(mUnityPlayer);
@@ -210,7 +210,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
         mUnityPlayer.resume();
         mDataBinding.flUnity3d.addView(mUnityPlayer);
-        LogUtil.debug("chyy===currentLevel: " + currentLevel);
+        LogUtils.debug("chyy===currentLevel: " + currentLevel);
         gameRunning = true;
     }
 
@@ -231,7 +231,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         // postValue may be called from any thread; observers still receive the value on the main
         // thread.
         unityLoaded.postValue(true);
-        LogUtil.debug("chyy=============playGame");
+        LogUtils.debug("chyy=============playGame");
         runOnUiThread(this::setHeadUrl);
     }
 
@@ -239,7 +239,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * 观看完整视屏
      */
     public void watchVideo(String obj) {
-        LogUtil.debug("chyy==obtainProp:  " + obj);
+        LogUtils.debug("chyy==obtainProp:  " + obj);
         runOnUiThread(() -> AdManager.showRewardVideo(this, new AdVideoWrapperListener() {
             @Override
             public void onRewardVerify(boolean rewardVerify) {
@@ -265,7 +265,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * Only "7", "8" and "9" show an ad; other values do nothing. obj must not be null.
      */
     public void tunedupPlaqueOrBann(String obj) {
-        LogUtil.debug("chyy==obtainProp:  " + obj);
+        LogUtils.debug("chyy==obtainProp:  " + obj);
         runOnUiThread(() -> {
             if (obj.equals("7")) {//bann 广告
                 AdManager.showBannerAd(GameActivity.this);
@@ -283,11 +283,11 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * nothing happens.
      */
     public void closeTempView() {
-        LogUtil.debug("chyy==closeTempView:");
+        LogUtils.debug("chyy==closeTempView:");
         runOnUiThread(() -> {
             ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
             LinearLayout tempVIew = decorView.findViewById(R.id.temp_id_layout);
-            LogUtil.debug("tempVIew=" + tempVIew);
+            LogUtils.debug("tempVIew=" + tempVIew);
             if (tempVIew != null) {
                 tempVIew.removeAllViews();
                 decorView.removeView(tempVIew);
@@ -300,7 +300,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * "2".
      */
     public void openUserAgreem() {
-        LogUtil.debug("chyy==openUserAgreem:  ");
+        LogUtils.debug("chyy==openUserAgreem:  ");
         runOnUiThread(() -> {
             final Bundle bundle = new Bundle();
             bundle.putString("url", "https://static.example/ad-material/file/3d650c0c8c0ddf259ffe60cd0002bb1d.html");
@@ -310,7 +310,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     }
 
     public void openPrivacyPol() {
-        LogUtil.debug("chyy==openPrivacyPol:  ");
+        LogUtils.debug("chyy==openPrivacyPol:  ");
         runOnUiThread(() -> {
             final Bundle bundle = new Bundle();
             bundle.putString("url", "https://static.example/ad-material/file/07f0412d9aa914e933f7ed0bcbd19972.html");
@@ -324,7 +324,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * Request code 101 makes onActivityResult send withdComps to the game. obj is only logged.
      */
     public void withd(String obj) {
-        LogUtil.debug("chyy==withd:  " + obj);
+        LogUtils.debug("chyy==withd:  " + obj);
         runOnUiThread(() -> {
             Intent intent = new Intent(this, GameCashActivity.class);
             startActivityForResult(intent, 101);
@@ -332,7 +332,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     }
 
     public void onEventName(String obj) {
-        LogUtil.debug("chyy==onEventName:  " + obj);
+        LogUtils.debug("chyy==onEventName:  " + obj);
         // obj is used as both the event name and its value.
         runOnUiThread(() -> AnalysisUtils.onEvent(this, obj, obj));
     }
@@ -492,7 +492,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.info("requestCode=AA=" + requestCode + "== 101 && resultCode" + resultCode + " == 102");
+        LogUtils.info("requestCode=AA=" + requestCode + "== 101 && resultCode" + resultCode + " == 102");
         // 101 is the withdrawal screen; 1001 is the agreement and privacy pages.
         if (requestCode == 101) {
             runOnUiThread(() -> UnityPlayer.UnitySendMessage(GAME_OBJECT_NAME, "withdComps", ""));

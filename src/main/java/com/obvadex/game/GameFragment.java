@@ -31,7 +31,7 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
 
     @Override
     public DataBindingVars getDataBindingVars() {
-        return new DataBindingVars().addBindingParam(BR.viewModel, mViewModel);
+        return new DataBindingVars().addBindingParam(BindingVariableIds.vm, mViewModel);
     }
 
     /**
@@ -53,8 +53,18 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
         prepareLevels();
     }
 
+    /**
+     * Pages the server's levels into the map and scrolls to the current level's page. Pages run
+     * last first, so the current page counts back from the end.
+     */
     private void prepareLevels() {
-
+        mViewModel.getLevelData().observe(this, levelBean ->
+                mViewModel.getLevelList(levelBean.levelDataList).observe(this, pages -> {
+                    levels.clear();
+                    levels.addAll(pages);
+                    mDataBinding.recycleView.getAdapter().notifyDataSetChanged();
+                    mDataBinding.recycleView.scrollToPosition(levels.size() - mViewModel.getCurrentLevelPosition(levelBean));
+                }));
     }
 
     private void onPlayClicked(View v) {
@@ -96,10 +106,8 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
 
     public void showUnityView() {
         FragmentActivity activity = getActivity();
-        // getActivity() is null once the fragment is detached, so nothing is done then. The cast
-        // requires the host to be a GameActivity.
+        // getActivity() is null once the fragment is detached, so nothing is done then.
         if (activity != null) {
-            GameActivity mainActivity = (GameActivity) activity;
             mDataBinding.flUnity3d.removeAllViews();
             mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
         }

@@ -29,13 +29,13 @@ public class GameCashAdapter extends BaseQuickAdapter<GameCashBean, BaseViewHold
     }
 
     @Override
-    protected void a(BaseViewHolder holder, int viewType) {
+    protected void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         DataBindingUtil.bind(holder.itemView);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, GameCashBean bean) {
-        GameCashItemLayoutBinding binding = holder.a();
+        GameCashItemLayoutBinding binding = holder.getBinding();
         if (binding == null || bean == null) {
             return;
         }

@@ -35,8 +35,8 @@ public class GameLevelAdapter extends BaseQuickAdapter<List<LevelBean.LevelData>
     }
 
     @Override
-    protected void a(BaseViewHolder holder, int viewType) {
-        super.a(holder, viewType);
+    protected void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
+        super.onItemViewHolderCreated(holder, viewType);
     }
 
     @Override
@@ -44,16 +44,16 @@ public class GameLevelAdapter extends BaseQuickAdapter<List<LevelBean.LevelData>
         // A row always has exactly ten level views. Row data past ten entries is never shown. For
         // example, a row of 7 shows views 1 to 7 and hides 8 to 10.
         List<GameLevelView> levelViewList = new ArrayList<>(10);
-        levelViewList.add(holder.a(R.id.dv_level1));
-        levelViewList.add(holder.a(R.id.dv_level2));
-        levelViewList.add(holder.a(R.id.dv_level3));
-        levelViewList.add(holder.a(R.id.dv_level4));
-        levelViewList.add(holder.a(R.id.dv_level5));
-        levelViewList.add(holder.a(R.id.dv_level6));
-        levelViewList.add(holder.a(R.id.dv_level7));
-        levelViewList.add(holder.a(R.id.dv_level8));
-        levelViewList.add(holder.a(R.id.dv_level9));
-        levelViewList.add(holder.a(R.id.dv_level10));
+        levelViewList.add(holder.getView(R.id.dv_level1));
+        levelViewList.add(holder.getView(R.id.dv_level2));
+        levelViewList.add(holder.getView(R.id.dv_level3));
+        levelViewList.add(holder.getView(R.id.dv_level4));
+        levelViewList.add(holder.getView(R.id.dv_level5));
+        levelViewList.add(holder.getView(R.id.dv_level6));
+        levelViewList.add(holder.getView(R.id.dv_level7));
+        levelViewList.add(holder.getView(R.id.dv_level8));
+        levelViewList.add(holder.getView(R.id.dv_level9));
+        levelViewList.add(holder.getView(R.id.dv_level10));
 
         // A null or empty row returns before any view is touched. The holder's views then keep
         // whatever visibility and data they last had.

@@ -164,12 +164,12 @@ public class GameFragmentBindingImpl extends GameFragmentBinding  {
         // Either dirty bit reapplies the listener. Reassigning vm is the only way to swap it.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.obvadex.common.adapter.ViewBindingAdapters.setOnClick(this.flGifCouponCenter, (android.view.View.OnClickListener) vmViewClick);
-            com.obvadex.common.adapter.ViewBindingAdapters.setOnClick(this.flGifRedPacket, (android.view.View.OnClickListener) vmViewClick);
-            com.obvadex.common.adapter.ViewBindingAdapters.setOnClick(this.flGifWithdraw, (android.view.View.OnClickListener) vmViewClick);
-            com.obvadex.common.adapter.ViewBindingAdapters.setOnClick((android.view.View) this.ivGetCoupon, (android.view.View.OnClickListener) vmViewClick);
-            com.obvadex.common.adapter.ViewBindingAdapters.setOnClick((android.view.View) this.ivWithdraw, (android.view.View.OnClickListener) vmViewClick);
-            com.obvadex.common.adapter.ViewBindingAdapters.setOnClick(this.stSet, (android.view.View.OnClickListener) vmViewClick);
+            com.obvadex.common.binding.ViewBindingAdapters.setOnClick(this.flGifCouponCenter, (android.view.View.OnClickListener) vmViewClick);
+            com.obvadex.common.binding.ViewBindingAdapters.setOnClick(this.flGifRedPacket, (android.view.View.OnClickListener) vmViewClick);
+            com.obvadex.common.binding.ViewBindingAdapters.setOnClick(this.flGifWithdraw, (android.view.View.OnClickListener) vmViewClick);
+            com.obvadex.common.binding.ViewBindingAdapters.setOnClick((android.view.View) this.ivGetCoupon, (android.view.View.OnClickListener) vmViewClick);
+            com.obvadex.common.binding.ViewBindingAdapters.setOnClick((android.view.View) this.ivWithdraw, (android.view.View.OnClickListener) vmViewClick);
+            com.obvadex.common.binding.ViewBindingAdapters.setOnClick(this.stSet, (android.view.View.OnClickListener) vmViewClick);
         }
     }
     // dirty flag

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obvadex.base.model.ModelDisposables;
-import com.obvadex.base.utils.ToastUtil;
+import com.obvadex.utilslibrary.utils.ToastUtil;
 import com.obvadex.game.bean.ActionBean;
 import com.obvadex.game.bean.CouponEnum;
 import com.obvadex.game.bean.GameGetCouponBean;
@@ -21,7 +21,7 @@ import com.obvadex.network.callback.RequestCallback;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.utilslibrary.base.ContextHolder;
 import com.obvadex.utilslibrary.utils.AccountUtils;
-import com.obvadex.utilslibrary.utils.UrlQueryUtils;
+import com.obvadex.utilslibrary.utils.UrlUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -315,7 +315,7 @@ public class GameRewardModel extends ModelDisposables {
         if (TextUtils.isEmpty(AccountUtils.getUserToken())) {
             return liveData;
         }
-        String url = "https://delta.game-api.example/rule/v1/calculate/mndwy-actListConfig-prod" + UrlQueryUtils.buildQuery(false);
+        String url = "https://delta.game-api.example/rule/v1/calculate/mndwy-actListConfig-prod" + UrlUtils.buildCommonParams(false);
         add(EasyHttp.get(url)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new RequestCallback<ActionBean>() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obvadex.base.activity.MvvmBaseLiveDataActivity;
-import com.obvadex.common.adapter.ScreenAdapter;
+import com.obvadex.common.density.DensityHelper;
 import com.obvadex.game.BindingVariableIds;
 import com.obvadex.game.R;
 import com.obvadex.game.adapter.GameCashAdapter;
@@ -25,11 +25,11 @@ public class GameCashActivity extends MvvmBaseLiveDataActivity<GameCashActivityB
   protected int getLayoutId() {
     // This runs before the layout id is returned, so the layout is sized against a 375-wide
     // design.
-    ScreenAdapter.adapt(this, 375.0F);
+    DensityHelper.adapt(this, 375.0F);
     ImmersionBar.with(this)
-        .a(R.color.game_cash_title_top)
-        .c(R.color.game_cash_title_bottom)
-        .e(true).c(true).a();
+        .statusBarColor(R.color.game_cash_title_top)
+        .navigationBarColor(R.color.game_cash_title_bottom)
+        .statusBarDarkFont(true).fitsSystemWindows(true).init();
 
     return R.layout.game_cash_activity;
   }
@@ -53,7 +53,7 @@ public class GameCashActivity extends MvvmBaseLiveDataActivity<GameCashActivityB
         return;
       }
       gameInfo = gameCashInfo;
-      mDataBinding.setVariable(BindingVariableIds.gameInfo, gameCashInfo);
+      mDataBinding.setVariable(BindingVariableIds.gameCash, gameCashInfo);
       gameCashInfo.getConfigList().get(0).setSelected(true);
       GameCashAdapter adapter = new GameCashAdapter(gameCashInfo.getConfigList());
       mDataBinding.recycleView.setAdapter(adapter);

@@ -24,9 +24,9 @@ public class GameRecordActivity
   @Override
   protected int getLayoutId() {
     ImmersionBar.with(this)
-        .a(R.color.game_cash_title_top)
-        .c(R.color.white)
-        .e(true).c(true).a();
+        .statusBarColor(R.color.game_cash_title_top)
+        .navigationBarColor(R.color.white)
+        .statusBarDarkFont(true).fitsSystemWindows(true).init();
 
     return R.layout.game_cash_withdraw_record_activity;
   }

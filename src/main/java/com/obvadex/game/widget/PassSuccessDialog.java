@@ -17,12 +17,12 @@ import com.obvadex.common.util.ScreenUtils;
 import com.obvadex.game.R;
 import com.obvadex.game.databinding.GameDialogPassSuccessBinding;
 import com.obvadex.game.manager.AdManager;
-import com.jakewharton.rxbinding4.view.d;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.r;
+import kotlin.Unit;
 
 /**
  * description: 过关弹框
@@ -84,9 +84,9 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
         dataBinding.flDoubleGet.setOnClickListener(this::onDoubleGetClick);
         // 三秒后显示下一关按钮
         dataBinding.tvNext.postDelayed(this::showNextButton, 3000);
-        d.a(dataBinding.flDoubleGet)
-                .a(2000, TimeUnit.MILLISECONDS)
-                .a(this::onDoubleGetThrottled);
+        RxView.clicks(dataBinding.flDoubleGet)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDoubleGetThrottled);
 
     }
 
@@ -109,7 +109,7 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
     }
 
 
-    private void onDoubleGetThrottled(r ignored) throws Throwable {
+    private void onDoubleGetThrottled(Unit ignored) throws Throwable {
         showRewardAd();
     }
 

@@ -1,0 +1,7 @@
+package com.obvadex.game.bean;
+
+/**
+ * The answer to a doubled level reward.
+ */
+public class PassRewardBean {
+}
