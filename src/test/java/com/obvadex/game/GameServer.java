@@ -1,0 +1,97 @@
+package com.obvadex.game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvadex.utilslibrary.base.ContextHolder;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A local server that answers a path with the envelope around its data; unknown paths fail. */
+class GameServer extends Dispatcher {
+    final MockWebServer server = new MockWebServer();
+    final Map<String, String> data = new ConcurrentHashMap<>();
+    final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    GameServer() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty("api.host", server.url("/").toString());
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+    }
+
+    GameServer answer(String path, String json) {
+        data.put(path, json);
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        requests.add(request);
+        String json = data.get(request.getRequestUrl().encodedPath());
+        return new MockResponse().setBody(json == null ? "{\"code\":1,\"msg\":\"no\"}"
+                : "{\"code\":0,\"msg\":\"ok\",\"data\":" + json + "}");
+    }
+
+    List<String> paths() {
+        List<String> paths = new ArrayList<>();
+        for (RecordedRequest request : requests) {
+            paths.add(request.getMethod() + " " + request.getRequestUrl().encodedPath());
+        }
+        return paths;
+    }
+
+    RecordedRequest last(String path) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).getRequestUrl().encodedPath().equals(path)) {
+                return requests.get(i);
+            }
+        }
+        return null;
+    }
+
+    void stop() throws IOException {
+        server.shutdown();
+        System.clearProperty("api.host");
+    }
+
+    /** The binding of an activity's content. */
+    static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

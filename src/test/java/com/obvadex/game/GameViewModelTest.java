@@ -1,0 +1,88 @@
+package com.obvadex.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.obvadex.game.bean.CouponEnum;
+import com.obvadex.game.manager.RedPacketManager2;
+import com.obvadex.game.viewmodel.GameViewModel;
+import com.obvadex.utilslibrary.utils.AccountUtils;
+import com.obvadex.utilslibrary.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameViewModelTest {
+    private GameServer server;
+    private final GameViewModel viewModel = new GameViewModel();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer().answer("/wall/v2/hasTicket", "{\"has_ticket\":true}").answer("/wall/v1/getGold", "{}");
+        RedPacketManager2.getInstance().setAdReady(false);
+        RedPacketManager2.getInstance().setRewardPending(false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static boolean flag(String name) {
+        try {
+            Field field = RedPacketManager2.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getBoolean(RedPacketManager2.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void couponAndActionCallsNeedATokenAndSetTheManagerFlags() {
+        viewModel.hasTicket(CouponEnum.PASS_LEVEL.VALUE);
+        viewModel.getActionList();
+        SPUtils.putString(AccountUtils.KEY_TOKEN, "tk");
+        viewModel.hasTicket(CouponEnum.PASS_LEVEL.VALUE);
+        GameServer.waitFor(() -> flag("adReady"));
+        assertFalse(flag("rewardPending"));
+        viewModel.hasTicket(CouponEnum.TREASURE.VALUE);
+        GameServer.waitFor(() -> flag("rewardPending"));
+        assertEquals(List.of("GET /wall/v2/hasTicket", "GET /wall/v2/hasTicket"), server.paths());
+        assertEquals("tk", server.requests.get(0).getHeader("token"));
+        assertEquals("1", server.requests.get(0).getRequestUrl().queryParameter("type"));
+    }
+
+    @Test
+    public void eachCallReachesItsEndpoint() {
+        SPUtils.putString(AccountUtils.KEY_TOKEN, "tk");
+        viewModel.getUserAccount();
+        viewModel.getLevelData();
+        viewModel.getPassReward(3);
+        viewModel.openTreasure(3);
+        viewModel.updateLevel(3);
+        viewModel.getRewardCoupon(2);
+        viewModel.getActionList();
+        viewModel.videoUpload();
+        viewModel.getUnityRedPacketValue();
+        GameServer.waitFor(() -> server.requests.size() == 9 && RedPacketManager2.getInstance().getRedPacket() != null);
+        Set<String> paths = new TreeSet<>(server.paths());
+        assertEquals(new TreeSet<>(List.of("GET /wall/v2/getUserAttach", "GET /spin/get_stage",
+                "POST /spin/double_gold_coins", "POST /spin/open_box", "POST /spin/update_user_stage",
+                "POST /wall/v2/drawTicket", "GET /rule/v1/calculate/mndwy-actListConfig-prod",
+                "GET /app/v1/level/lookvideo", "GET /wall/v1/getGold")), paths);
+        assertEquals("{\"gold_cron_id\":3}", server.last("/spin/double_gold_coins").getBody().readUtf8());
+        assertEquals("{\"type\":2}", server.last("/wall/v2/drawTicket").getBody().readUtf8());
+        assertNotNull(server.last("/rule/v1/calculate/mndwy-actListConfig-prod").getRequestUrl().query());
+    }
+}
