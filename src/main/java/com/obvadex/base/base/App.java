@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.sdk.AdLoadManager;
+import com.obvadex.game.GameFragment;
+import com.obvadex.game.ui.GameCashActivity;
 import com.obvadex.utilslibrary.base.ContextHolder;
 import com.tencent.mmkv.MMKV;
 
@@ -27,6 +29,8 @@ public class App extends Application {
         instance = this;
         ContextHolder.setContext(this);
         ARouter.init(this);
+        ARouter.getInstance().register("/game/gameHomeFragment", GameFragment.class);
+        ARouter.getInstance().register("/cash/gradeWithdrawActivity", GameCashActivity.class);
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
