@@ -104,6 +104,7 @@ public class GameActivityTest {
         idleFor(0);
         assertEquals("SDKManager.withdComps()", lastMessage());
 
+        shadow.clearNextStartedActivities();
         activity.openUserAgreem();
         idleFor(0);
         assertNull(shadow.getNextStartedActivity());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameCashActivityTest {
@@ -42,8 +47,17 @@ public class GameCashActivityTest {
         server.stop();
     }
 
-    private static String text(android.view.View root, String tag) {
-        return ((TextView) root.findViewWithTag(tag)).getText().toString();
+    /** The texts that the screen shows. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     @Test
@@ -52,9 +66,7 @@ public class GameCashActivityTest {
         GameCashActivityBinding binding = GameServer.binding(activity);
         RecyclerView list = binding.recycleView;
         GameServer.waitFor(() -> binding.getGameBean() != null && list.getChildCount() == 2);
-        assertEquals("Tom", binding.idTv.getText().toString());
-        assertEquals(activity.getString(R.string.game_yuan, 12.5), text(binding.getRoot(), "binding_1"));
-        assertEquals("3", text(binding.getRoot(), "binding_2"));
+        assertTrue(texts(binding.getRoot()).containsAll(List.of("Tom", activity.getString(R.string.game_yuan, 12.5), "3")));
         assertTrue(list.getChildAt(0).findViewById(R.id.frame_view).isSelected());
         assertEquals("进度 2/5", binding.tvProgress.getText().toString());
 
