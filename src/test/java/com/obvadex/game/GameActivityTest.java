@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.dn.sdk.constant.AdType;
 import com.google.gson.Gson;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.common.contract.UserInfoBean;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -90,6 +93,39 @@ public class GameActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(back());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void watchVideoAnswersOneAfterTheVideoAndZeroOnAnError() {
+        activity.watchVideo("prop");
+        GameServer.waitFor(() -> "SDKManager.returnWTresults(1)".equals(lastMessage()));
+        GameServer.waitFor(() -> server.paths().contains("GET /app/v1/level/lookvideo"));
+
+        GameServer.adIds(AdType.REWARD_VIDEO, "");
+        activity.watchVideo("prop");
+        GameServer.waitFor(() -> "SDKManager.returnWTresults(0)".equals(lastMessage()));
+    }
+
+    @Test
+    public void tunedupShowsBannerInterstitialAndFeed() {
+        GameServer.adIds(AdType.BANNER, "b1", AdType.INTERSTITIAL, "i1", AdType.NEWS_FEED_TEMPLATE, "f1");
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+        activity.tunedupPlaqueOrBann("7");
+        ViewGroup banner = content.getChildAt(views).findViewById(R.id.ad_view);
+        GameServer.waitFor(() -> GameCashActivityTest.texts(banner).contains("ObvaDex b1"));
+        content.getChildAt(views).findViewById(R.id.close_ad_image).performClick();
+        assertEquals(views, content.getChildCount());
+
+        activity.tunedupPlaqueOrBann("8");
+        GameServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(GameCashActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("ObvaDex i1"));
+
+        activity.tunedupPlaqueOrBann("9");
+        ViewGroup feed = content.getChildAt(views).findViewById(R.id.ad_view);
+        GameServer.waitFor(() -> GameCashActivityTest.texts(feed).contains("ObvaDex f1"));
+        activity.tunedupPlaqueOrBann("1");
+        assertEquals(views + 1, content.getChildCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obvadex.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,25 +11,31 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dn.sdk.constant.AdType;
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
 import com.obvadex.game.bean.ActionBean;
 import com.obvadex.game.ui.GameCashActivity;
 import com.obvadex.game.widget.ActionView;
 import com.obvadex.game.widget.DouWithdrawNotifyDialog;
 import com.obvadex.game.widget.LuckTreasureDialog;
+import com.obvadex.game.widget.OpenTreasureObtainDialog;
 import com.obvadex.game.widget.PassSuccessDialog;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,6 +43,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GameDialogsTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private GameServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new GameServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
 
     private <T extends AbstractFragmentDialog<?>> T show(T dialog) {
         dialog.show(activity.getSupportFragmentManager(), "dialog");
@@ -64,6 +82,28 @@ public class GameDialogsTest {
         idleFor(3000);
         assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void passSuccessDoubleButtonPlaysARewardVideo() {
+        PassSuccessDialog dialog = show(new PassSuccessDialog());
+        view(dialog, R.id.fl_double_get).performClick();
+        GameServer.waitFor(() -> GameCashActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("ObvaDex 90612"));
+    }
+
+    @Test
+    public void openTreasureShowsTheRewardAndLoadsAFeedAd() {
+        GameServer.adIds(AdType.NEWS_FEED_TEMPLATE, "f1");
+        OpenTreasureObtainDialog dialog = show(new OpenTreasureObtainDialog());
+        TextView reward = view(dialog, R.id.tv_reward);
+        assertEquals("0", reward.getText().toString());
+        assertNotNull(reward.getCompoundDrawables()[0]);
+        ViewGroup container = view(dialog, R.id.fl_container);
+        GameServer.waitFor(() -> GameCashActivityTest.texts(container).contains("ObvaDex f1"));
+        view(dialog, R.id.fl_double_get).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
     }

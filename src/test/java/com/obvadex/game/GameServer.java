@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dn.sdk.bean.AdConfigBean;
+import com.dn.sdk.config.AdConfigManager;
+import com.dn.sdk.lib.SDKType;
 import com.obvadex.utilslibrary.base.ContextHolder;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -71,8 +75,22 @@ class GameServer extends Dispatcher {
     }
 
     void stop() throws IOException {
+        AdConfigManager.getInstance().saveConfig(new AdConfigBean());
         server.shutdown();
         System.clearProperty("api.host");
+    }
+
+    /** Configures one ObvaDex ad id for each ad type given. */
+    static void adIds(Object... typesAndIds) {
+        AdConfigBean config = new AdConfigBean();
+        config.adIds = new HashMap<>();
+        for (int i = 0; i < typesAndIds.length; i += 2) {
+            AdConfigBean.AdID adId = new AdConfigBean.AdID();
+            adId.id = (String) typesAndIds[i + 1];
+            adId.sdkType = SDKType.DO_NEWS;
+            config.adIds.put((Integer) typesAndIds[i], List.of(adId));
+        }
+        AdConfigManager.getInstance().saveConfig(config);
     }
 
     /** The binding of an activity's content. */
