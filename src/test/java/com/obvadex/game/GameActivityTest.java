@@ -2,37 +2,47 @@ package com.obvadex.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.dn.sdk.constant.AdType;
 import com.google.gson.Gson;
+import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.common.contract.UserInfoBean;
+import com.obvadex.game.bean.ActionBean;
 import com.obvadex.game.databinding.GameActivityBinding;
 import com.obvadex.game.ui.GameCashActivity;
+import com.obvadex.game.widget.ActionView;
+import com.obvadex.game.widget.DouWithdrawNotifyDialog;
+import com.obvadex.game.widget.LuckTreasureDialog;
+import com.obvadex.game.widget.OpenTreasureObtainDialog;
+import com.obvadex.game.widget.PassSuccessDialog;
 import com.obvadex.utilslibrary.utils.AccountUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.unity3d.player.UnityPlayer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,16 +56,12 @@ public class GameActivityTest {
         server = new GameServer().answer("/app/v1/level/lookvideo", "{}");
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         binding = GameServer.binding(activity);
-        idleFor(5000);
+        GameServer.idleFor(5000);
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static String lastMessage() {
@@ -68,10 +74,10 @@ public class GameActivityTest {
     }
 
     @Test
-    public void loadShowsTheUnityViewPlayGameSendsTheUserAndBackClosesTheGame() throws Exception {
+    public void loadShowsTheUnityViewPlayGameSendsTheUserAndBackClosesTheGame() {
         assertEquals(View.GONE, binding.flUnity3d.getVisibility());
         binding.flPlay.performClick();
-        idleFor(1600);
+        GameServer.idleFor(1600);
         assertEquals(View.VISIBLE, binding.flUnity3d.getVisibility());
         assertTrue(binding.flUnity3d.getChildAt(0) instanceof UnityPlayer);
 
@@ -79,13 +85,10 @@ public class GameActivityTest {
         SPUtils.putString(AccountUtils.KEY_USER_ID, "42");
         LoginHelp.getInstance().setUserInfoBean(new Gson().fromJson("{\"head_img\":\"h.png\"}", UserInfoBean.class));
         activity.playGame();
-        idleFor(1600);
+        GameServer.idleFor(1600);
         String message = lastMessage();
-        assertTrue(message, message.startsWith("SDKManager.loadGame("));
-        JSONObject game = new JSONObject(message.substring("SDKManager.loadGame(".length(), message.length() - 1));
-        assertEquals("tk", game.getString("token"));
-        assertEquals("h.png", game.getString("headImg"));
-        assertEquals("42", game.getString("userId"));
+        assertTrue(message, message.startsWith("SDKManager.loadGame({\"token\":\"tk\",\"headImg\":\"h.png\",")
+                && message.contains("\"userId\":\"42\""));
         assertEquals(View.GONE, binding.ivCloud1.getVisibility());
 
         assertTrue(back());
@@ -98,8 +101,8 @@ public class GameActivityTest {
     @Test
     public void watchVideoAnswersOneAfterTheVideoAndZeroOnAnError() {
         activity.watchVideo("prop");
-        GameServer.waitFor(() -> "SDKManager.returnWTresults(1)".equals(lastMessage()));
-        GameServer.waitFor(() -> server.paths().contains("GET /app/v1/level/lookvideo"));
+        GameServer.waitFor(() -> "SDKManager.returnWTresults(1)".equals(lastMessage())
+                && server.paths().contains("GET /app/v1/level/lookvideo"));
 
         GameServer.adIds(AdType.REWARD_VIDEO, "");
         activity.watchVideo("prop");
@@ -113,17 +116,17 @@ public class GameActivityTest {
         int views = content.getChildCount();
         activity.tunedupPlaqueOrBann("7");
         ViewGroup banner = content.getChildAt(views).findViewById(R.id.ad_view);
-        GameServer.waitFor(() -> GameCashActivityTest.texts(banner).contains("ObvaDex b1"));
+        GameServer.waitFor(() -> GameServer.texts(banner).contains("ObvaDex b1"));
         content.getChildAt(views).findViewById(R.id.close_ad_image).performClick();
         assertEquals(views, content.getChildCount());
 
         activity.tunedupPlaqueOrBann("8");
         GameServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(GameCashActivityTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("ObvaDex i1"));
+        assertTrue(GameServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("ObvaDex i1"));
 
         activity.tunedupPlaqueOrBann("9");
         ViewGroup feed = content.getChildAt(views).findViewById(R.id.ad_view);
-        GameServer.waitFor(() -> GameCashActivityTest.texts(feed).contains("ObvaDex f1"));
+        GameServer.waitFor(() -> GameServer.texts(feed).contains("ObvaDex f1"));
         activity.tunedupPlaqueOrBann("1");
         assertEquals(views + 1, content.getChildCount());
     }
@@ -132,23 +135,111 @@ public class GameActivityTest {
     public void withdrawAgreementAndSettingsAnswerTheGame() {
         ShadowActivity shadow = shadowOf(activity);
         activity.withd("1");
-        idleFor(0);
+        GameServer.idleFor(0);
         ShadowActivity.IntentForResult withdraw = shadow.getNextStartedActivityForResult();
-        assertEquals(101, withdraw.requestCode);
-        assertEquals(GameCashActivity.class.getName(), withdraw.intent.getComponent().getClassName());
+        assertEquals(GameCashActivity.class.getName() + 101, withdraw.intent.getComponent().getClassName() + withdraw.requestCode);
         shadow.receiveResult(withdraw.intent, 102, new Intent());
-        idleFor(0);
+        GameServer.idleFor(0);
         assertEquals("SDKManager.withdComps()", lastMessage());
 
         shadow.clearNextStartedActivities();
         activity.openUserAgreem();
-        idleFor(0);
+        GameServer.idleFor(0);
         assertNull(shadow.getNextStartedActivity());
         activity.onActivityResult(1001, 0, null);
-        idleFor(0);
+        GameServer.idleFor(0);
         assertEquals("SDKManager.returnWTresults(2)", lastMessage());
 
         binding.stSet.performClick();
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    private <T extends AbstractFragmentDialog<?>> T show(T dialog) {
+        dialog.show(activity.getSupportFragmentManager(), "dialog");
+        GameServer.idleFor(0);
+        return dialog;
+    }
+
+    private static <V extends View> V view(AbstractFragmentDialog<?> dialog, int id) {
+        return dialog.requireView().findViewById(id);
+    }
+
+    @Test
+    public void passSuccessHighlightsTheRatePlaysTheDoubleVideoAndShowsNextAfterThreeSeconds() {
+        PassSuccessDialog dialog = show(new PassSuccessDialog());
+        Spanned hint = (Spanned) ((TextView) view(dialog, R.id.tv_blind_hint)).getText();
+        int rate = Integer.parseInt(hint.toString().replaceAll("\\D", ""));
+        assertTrue(rate >= 75 && rate <= 96);
+        ForegroundColorSpan span = hint.getSpans(0, hint.length(), ForegroundColorSpan.class)[0];
+        assertEquals(rate + "%", hint.subSequence(hint.getSpanStart(span), hint.getSpanEnd(span)).toString());
+        View next = view(dialog, R.id.tv_next);
+        assertEquals(View.INVISIBLE, next.getVisibility());
+        view(dialog, R.id.fl_double_get).performClick();
+        GameServer.waitFor(() -> GameServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("ObvaDex 90612"));
+        GameServer.idleFor(3000);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        GameServer.idleFor(0);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void treasureDialogsFillTwelveATapAndShowTheRewardWithAFeedAd() {
+        LuckTreasureDialog luck = show(new LuckTreasureDialog());
+        ProgressBar bar = view(luck, R.id.progress_bar);
+        for (int i = 0; i < 3; i++) {
+            view(luck, R.id.fl_double_get).performClick();
+        }
+        assertEquals(36, bar.getProgress());
+        GameServer.idleFor(200);
+        assertEquals(33, bar.getProgress());
+        for (int i = 0; i < 9; i++) {
+            view(luck, R.id.fl_double_get).performClick();
+        }
+        assertEquals(100, bar.getProgress());
+        assertTrue(luck.isAdded());
+
+        GameServer.adIds(AdType.NEWS_FEED_TEMPLATE, "f1");
+        OpenTreasureObtainDialog obtain = show(new OpenTreasureObtainDialog());
+        TextView reward = view(obtain, R.id.tv_reward);
+        assertEquals("0", reward.getText().toString());
+        assertNotNull(reward.getCompoundDrawables()[0]);
+        GameServer.waitFor(() -> GameServer.texts(view(obtain, R.id.fl_container)).contains("ObvaDex f1"));
+        view(obtain, R.id.fl_double_get).performClick();
+        GameServer.idleFor(0);
+        assertFalse(obtain.isAdded());
+    }
+
+    @Test
+    public void withdrawNotifyAndActionViewRouteToTheWithdrawPage() {
+        DouWithdrawNotifyDialog dialog = show(new DouWithdrawNotifyDialog());
+        view(dialog, R.id.tv_btn).performClick();
+        GameServer.idleFor(0);
+        assertEquals(GameCashActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isAdded());
+
+        ActionView actions = new ActionView(activity, null);
+        actions.setRankVal(999);
+        actions.setDataList(List.of(data(1, 1, "/cash/gradeWithdrawActivity"), data(2, 3, "/cash/gradeWithdrawActivity"),
+                data(3, 1, "")));
+        TextView badge = actions.getChildAt(0).findViewById(R.id.tv_badge);
+        assertTrue("999+".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, actions.getChildAt(1).findViewById(R.id.tv_badge).getVisibility());
+        ShadowActivity shadow = shadowOf(activity);
+        actions.getChildAt(0).performClick();
+        assertEquals(101, shadow.getNextStartedActivityForResult().requestCode);
+        actions.getChildAt(1).performClick();
+        assertEquals(GameCashActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertFalse(actions.getChildAt(2).hasOnClickListeners());
+    }
+
+    private static ActionBean.ActionData data(int id, int actType, String redirect) {
+        ActionBean.ActionData data = new ActionBean.ActionData();
+        data.id = id;
+        data.actType = actType;
+        data.redirect = redirect;
+        return data;
     }
 }

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -12,9 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dn.sdk.bean.AdConfigBean;
 import com.dn.sdk.config.AdConfigManager;
 import com.dn.sdk.lib.SDKType;
-import com.obvadex.utilslibrary.base.ContextHolder;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -24,14 +23,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** A local server that answers a path with the envelope around its data; unknown paths fail. */
+/** A local server: the envelope around a path's data; unknown paths fail. */
 class GameServer extends Dispatcher {
     final MockWebServer server = new MockWebServer();
     final Map<String, String> data = new ConcurrentHashMap<>();
@@ -41,7 +42,6 @@ class GameServer extends Dispatcher {
         server.setDispatcher(this);
         server.start();
         System.setProperty("api.host", server.url("/").toString());
-        ContextHolder.setContext(RuntimeEnvironment.getApplication());
     }
 
     GameServer answer(String path, String json) {
@@ -53,25 +53,16 @@ class GameServer extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         requests.add(request);
         String json = data.get(request.getRequestUrl().encodedPath());
-        return new MockResponse().setBody(json == null ? "{\"code\":1,\"msg\":\"no\"}"
-                : "{\"code\":0,\"msg\":\"ok\",\"data\":" + json + "}");
+        return new MockResponse().setBody(json == null ? "{\"code\":1,\"msg\":\"no\"}" : "{\"code\":0,\"data\":" + json + "}");
     }
 
     List<String> paths() {
-        List<String> paths = new ArrayList<>();
-        for (RecordedRequest request : requests) {
-            paths.add(request.getMethod() + " " + request.getRequestUrl().encodedPath());
-        }
-        return paths;
+        return requests.stream().map(r -> r.getMethod() + " " + r.getRequestUrl().encodedPath()).collect(Collectors.toList());
     }
 
-    RecordedRequest last(String path) {
-        for (int i = requests.size() - 1; i >= 0; i--) {
-            if (requests.get(i).getRequestUrl().encodedPath().equals(path)) {
-                return requests.get(i);
-            }
-        }
-        return null;
+    String body(String path) {
+        return requests.stream().filter(r -> r.getRequestUrl().encodedPath().equals(path))
+                .reduce((a, b) -> b).get().getBody().readUtf8();
     }
 
     void stop() throws IOException {
@@ -93,9 +84,25 @@ class GameServer extends Dispatcher {
         AdConfigManager.getInstance().saveConfig(config);
     }
 
-    /** The binding of an activity's content. */
     static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** The texts that a view shows. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs the main looper, 10 ms of its clock a step, until the condition holds (five seconds at most). */
@@ -105,12 +112,8 @@ class GameServer extends Dispatcher {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            idleFor(10);
+            LockSupport.parkNanos(10_000_000);
         }
     }
 }
