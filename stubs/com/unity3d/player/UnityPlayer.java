@@ -1,5 +1,5 @@
 // Stand-in for the Unity engine's player view (the engine and its scenes are not part of this
-// build): a plain view that shows a placeholder colour while resumed. Every UnitySendMessage is
+// build): a plain view, a dark panel that says "Unity". Every UnitySendMessage is
 // logged and kept, so runs can read what the app sent to the game.
 package com.unity3d.player;
 
@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.InputEvent;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +26,10 @@ public class UnityPlayer extends FrameLayout {
         super(context);
         this.lifecycleEvents = lifecycleEvents;
         setBackgroundColor(Color.rgb(38, 50, 56));
+        TextView label = new TextView(context);
+        label.setText("Unity");
+        label.setTextColor(Color.WHITE);
+        addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setFocusable(true);
     }
 

@@ -104,12 +104,12 @@ public class GameFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         GameFragmentBinding binding = DataBindingUtil.getBinding(fragment.getView());
         RecyclerView map = binding.recycleView;
-        GameServer.waitFor(() -> fragment.levels.size() == 3 && map.getChildCount() > 0);
+        GameServer.waitFor(() -> fragment.levels.size() == 3 && map.getLayoutManager().findViewByPosition(2) != null);
         assertEquals(21, fragment.levels.get(0).get(0).level);
         assertEquals(3, fragment.levels.get(0).size());
         assertEquals(1, fragment.levels.get(2).get(0).level);
         assertEquals(2, ((LinearLayoutManager) map.getLayoutManager()).findFirstVisibleItemPosition());
-        assertEquals("1", ((TextView) map.getChildAt(0).findViewById(R.id.dv_level1)).getText().toString());
+        assertEquals("1", ((TextView) map.getLayoutManager().findViewByPosition(2).findViewById(R.id.dv_level1)).getText().toString());
 
         binding.stPlay.performClick();
         GameServer.idleFor(1600);
