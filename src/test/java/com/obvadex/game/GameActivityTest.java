@@ -28,7 +28,9 @@ import com.obvadex.game.widget.ActionView;
 import com.obvadex.game.widget.DouWithdrawNotifyDialog;
 import com.obvadex.game.widget.LuckTreasureDialog;
 import com.obvadex.game.widget.OpenTreasureObtainDialog;
+import com.obvadex.game.widget.PassFailDialog;
 import com.obvadex.game.widget.PassSuccessDialog;
+import com.obvadex.game.widget.SweetHintDialog;
 import com.obvadex.utilslibrary.utils.AccountUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.unity3d.player.UnityPlayer;
@@ -209,6 +211,16 @@ public class GameActivityTest {
         view(obtain, R.id.fl_double_get).performClick();
         GameServer.idleFor(0);
         assertFalse(obtain.isAdded());
+    }
+
+    @Test
+    public void failAndHintDialogsClose() {
+        PassFailDialog fail = show(new PassFailDialog());
+        view(fail, R.id.tv_next).performClick();
+        SweetHintDialog hint = show(new SweetHintDialog());
+        view(hint, R.id.iv_close).performClick();
+        GameServer.idleFor(0);
+        assertFalse(fail.isAdded() || hint.isAdded());
     }
 
     @Test
