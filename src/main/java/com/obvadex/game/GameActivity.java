@@ -103,8 +103,8 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     @Override
     protected DataBindingVars geDataBindingVars() {
         return new DataBindingVars()
-                .addBindingParam(BR.viewModel, mViewModel)
-                .addBindingParam(BR.clickHandler, new LoadClickHandler());
+                .addBindingParam(BindingVariableIds.vm, mViewModel)
+                .addBindingParam(BindingVariableIds.clickProxy, new LoadClickHandler());
     }
 
     /**

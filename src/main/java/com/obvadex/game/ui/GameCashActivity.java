@@ -27,9 +27,9 @@ public class GameCashActivity extends MvvmBaseLiveDataActivity<GameCashActivityB
     // design.
     DensityHelper.adapt(this, 375.0F);
     ImmersionBar.with(this)
-        .a(R.color.game_cash_title_top)
-        .c(R.color.game_cash_title_bottom)
-        .e(true).c(true).a();
+        .statusBarColor(R.color.game_cash_title_top)
+        .navigationBarColor(R.color.game_cash_title_bottom)
+        .statusBarDarkFont(true).fitsSystemWindows(true).init();
 
     return R.layout.game_cash_activity;
   }
@@ -53,7 +53,7 @@ public class GameCashActivity extends MvvmBaseLiveDataActivity<GameCashActivityB
         return;
       }
       gameInfo = gameCashInfo;
-      mDataBinding.setVariable(BindingVariableIds.gameInfo, gameCashInfo);
+      mDataBinding.setVariable(BindingVariableIds.gameCash, gameCashInfo);
       gameCashInfo.getConfigList().get(0).setSelected(true);
       GameCashAdapter adapter = new GameCashAdapter(gameCashInfo.getConfigList());
       mDataBinding.recycleView.setAdapter(adapter);
