@@ -21,6 +21,7 @@ import com.obvadex.common.density.DensityHelper;
 import com.obvadex.common.updatedialog.UpdateManager;
 import com.obvadex.main.R;
 import com.obvadex.main.adapter.MainPageAdapter;
+import com.obvadex.common.AppGlobalConfigManager;
 import com.obvadex.main.config.AppConfigLoader;
 import com.obvadex.main.databinding.MainActivityMainBinding;
 import com.obvadex.utilslibrary.analysis.AnalysisEvents;
@@ -75,6 +76,8 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
 
         AppConfigLoader.routeToLogin();
         AppConfigLoader.fetchAdPopupConfig();
+        AppConfigLoader.fetchYsdkConfig();
+        AppGlobalConfigManager.fetchConfig();
         ARouteHelper.bind("com.obvadex.main.ui.MainActivity", this);
         ARouteHelper.routeAccessServiceForResult("/dialog/dialogPage", "redPacket", this);
         //广告预加载

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -50,6 +51,7 @@ public class MainActivityTest {
     private MockWebServer server;
     /** Path (without query) to the answer's data. */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Set<String> asked = ConcurrentHashMap.newKeySet();
 
     @Before
     public void setUp() throws Exception {
@@ -57,6 +59,7 @@ public class MainActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                asked.add(request.getRequestUrl().encodedPath());
                 String data = answers.getOrDefault(request.getRequestUrl().encodedPath(), "null");
                 return LocalServer.json("{\"code\":0,\"msg\":\"ok\",\"data\":" + data + "}");
             }
@@ -64,6 +67,7 @@ public class MainActivityTest {
         answers.put("/rule/v1/calculate/mndwy-adPopupConfig-prod", "{}");
         LoginHelp.getInstance().setUserInfoBean(new UserInfoBean());
         PublicHelp.getInstance().setPublicConfigBean(null);
+        PublicHelp.getInstance().setYsdkOpen(false);
         AdManager.getInstance().clearVideoNative();
     }
 
@@ -74,15 +78,19 @@ public class MainActivityTest {
 
     @Test
     public void startHostsTheGameFetchesConfigPreloadsVideoAndOffersUpdate() throws Exception {
+        answers.put("/rule/v1/calculate/mndwy-ysdkConfig-prod", "{\"ysdk_open\":true}");
         answers.put("/xtasks/apk/info", "{\"apk_url\":\"" + server.url("/a.apk") + "\",\"version_code\":99999}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LocalServer.await(() -> PublicHelp.getInstance().getPublicConfigBean() != null
-                && ShadowDialog.getLatestDialog() != null);
+                && ShadowDialog.getLatestDialog() != null && PublicHelp.getInstance().isYsdkOpen()
+                && asked.contains("/rule/v1/calculate/appGlobalCrashConfig-prod"));
 
         ViewPager pager = activity.findViewById(R.id.cv_content_view);
         Fragment game = ((MainPageAdapter) pager.getAdapter()).getItem(0);
         assertTrue(game instanceof GameFragment && game.isAdded());
         assertNotNull(PublicHelp.getInstance().getPublicConfigBean());
+        assertTrue(PublicHelp.getInstance().isYsdkOpen());
+        assertTrue(asked.contains("/rule/v1/calculate/appGlobalCrashConfig-prod"));
         assertTrue(AdManager.getInstance().hasVideoNative());
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update instanceof AlertDialog && update.isShowing());
