@@ -110,6 +110,7 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
         if (activity != null) {
             mDataBinding.flUnity3d.removeAllViews();
             mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
+            GameActivity.start(activity);
         }
     }
 }

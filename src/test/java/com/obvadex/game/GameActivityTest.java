@@ -131,6 +131,10 @@ public class GameActivityTest {
         GameServer.waitFor(() -> GameServer.texts(feed).contains("ObvaDex f1"));
         activity.tunedupPlaqueOrBann("1");
         assertEquals(views + 1, content.getChildCount());
+
+        activity.closeTempView();
+        GameServer.idleFor(0);
+        assertEquals(views, content.getChildCount());
     }
 
     @Test

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +22,9 @@ import com.obvadex.base.gson.GsonHolder;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.common.contract.PublicHelp;
 import com.obvadex.common.contract.UserInfoBean;
+import com.obvadex.game.GameActivity;
 import com.obvadex.game.GameFragment;
+import com.obvadex.game.databinding.GameFragmentBinding;
 import com.obvadex.main.R;
 import com.obvadex.main.adapter.MainPageAdapter;
 import com.obvadex.network.LocalServer;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -79,6 +84,7 @@ public class MainActivityTest {
     @Test
     public void startHostsTheGameFetchesConfigPreloadsVideoAndOffersUpdate() throws Exception {
         answers.put("/rule/v1/calculate/mndwy-ysdkConfig-prod", "{\"ysdk_open\":true}");
+        answers.put("/spin/get_stage", "{\"current_level\":1,\"level_data_list\":[{\"level\":1}]}");
         answers.put("/xtasks/apk/info", "{\"apk_url\":\"" + server.url("/a.apk") + "\",\"version_code\":99999}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LocalServer.await(() -> PublicHelp.getInstance().getPublicConfigBean() != null
@@ -94,6 +100,11 @@ public class MainActivityTest {
         assertTrue(AdManager.getInstance().hasVideoNative());
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update instanceof AlertDialog && update.isShowing());
+
+        DataBindingUtil.<GameFragmentBinding>getBinding(game.getView()).stPlay.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(GameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
