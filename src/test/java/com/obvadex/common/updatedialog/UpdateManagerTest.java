@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -37,9 +40,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
-    private final byte[] apk = "not really an apk".getBytes();
+    private final Map<String, byte[]> apks = Map.of("/a.apk", new byte[4000], "/b.apk", new byte[9000]);
     private final MockWebServer server = new MockWebServer();
     private int offeredVersion;
+    private String offeredPath = "/a.apk";
 
     @Before
     public void setUp() throws Exception {
@@ -48,9 +52,9 @@ public class UpdateManagerTest {
             public MockResponse dispatch(RecordedRequest request) {
                 if (request.getPath().startsWith("/xtasks/apk/info")) {
                     return new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":{\"apk_url\":\""
-                            + server.url("/app.apk") + "\",\"version_code\":" + offeredVersion + "}}");
+                            + server.url(offeredPath) + "\",\"version_code\":" + offeredVersion + "}}");
                 }
-                return new MockResponse().setBody(new okio.Buffer().write(apk));
+                return new MockResponse().setBody(new okio.Buffer().write(apks.get(request.getPath())));
             }
         });
         server.start();
@@ -76,17 +80,25 @@ public class UpdateManagerTest {
     }
 
     @Test
-    public void newerVersionIsOfferedAndOkDownloadsAndInstallsIt() throws Exception {
+    public void eachNewerOfferIsDownloadedWholeAndInstalled() throws Exception {
         offeredVersion = StatusBarUtils.getVersionCode() + 1;
+        new Random(1).nextBytes(apks.get("/a.apk"));
+        new Random(2).nextBytes(apks.get("/b.apk"));
         AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
-        UpdateManager.getInstance().checkUpdate(activity, false);
-        AlertDialog dialog = await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Intent install = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        File file = new File(ZkGlobal.getInstance().downLoadPath, activity.getPackageName() + ".apk");
-        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        for (String path : List.of("/a.apk", "/b.apk")) {
+            offeredPath = path;
+            UpdateManager.getInstance().checkUpdate(activity, false);
+            AlertDialog dialog = await(() -> {
+                AlertDialog latest = (AlertDialog) ShadowDialog.getLatestDialog();
+                return latest != null && latest.isShowing() ? latest : null;
+            });
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent install = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File file = new File(ZkGlobal.getInstance().downLoadPath, install.getData().getLastPathSegment());
+            assertArrayEquals(apks.get(path), Files.readAllBytes(file.toPath()));
+        }
     }
 
     @Test
