@@ -119,7 +119,8 @@ public class GameActivityTest {
         activity.tunedupPlaqueOrBann("7");
         ViewGroup banner = content.getChildAt(views).findViewById(R.id.ad_view);
         GameServer.waitFor(() -> GameServer.texts(banner).contains("ObvaDex b1"));
-        content.getChildAt(views).findViewById(R.id.close_ad_image).performClick();
+        activity.closeTempView();
+        GameServer.idleFor(0);
         assertEquals(views, content.getChildCount());
 
         activity.tunedupPlaqueOrBann("8");
@@ -131,9 +132,7 @@ public class GameActivityTest {
         GameServer.waitFor(() -> GameServer.texts(feed).contains("ObvaDex f1"));
         activity.tunedupPlaqueOrBann("1");
         assertEquals(views + 1, content.getChildCount());
-
-        activity.closeTempView();
-        GameServer.idleFor(0);
+        content.getChildAt(views).findViewById(R.id.close_ad_image).performClick();
         assertEquals(views, content.getChildCount());
     }
 
