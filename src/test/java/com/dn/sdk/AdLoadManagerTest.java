@@ -42,6 +42,7 @@ public class AdLoadManagerTest {
         @Override public void onError(String msg) { events.add("error " + msg); }
         @Override public void onShow() { events.add("show"); }
         @Override public void onClose() { events.add("close"); }
+        @Override public void OnClick() { events.add("click"); }
     };
 
     /** Activities get display-bound contexts, as on a device (BaseFragmentDialog reads the display). */
@@ -69,6 +70,8 @@ public class AdLoadManagerTest {
         waitUntil(() -> events.contains("show"));
         assertEquals("ObvaDex b2", ((TextView) container.getChildAt(0)).getText().toString());
         assertEquals(List.of("show"), events);
+        container.getChildAt(0).performClick();
+        assertEquals(List.of("show", "click"), events);
         awaitRequest("/dnbi/ad/event", "\"event\":\"failure\"", "\"position_id\":\"\"");
         awaitRequest("/dnbi/ad/event", "\"event\":\"show\"", "\"position_id\":\"b2\"", "\"sdk_type\":\"DO_NEWS\"");
         awaitRequest("/server/ad/event", "\"event\":\"show\"", "\"position_id\":\"b2\"");

@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class AdTestServer {
     static final String CONFIG = "{\"groMoreAppId\":\"5001\",\"adIds\":{"
             + "\"2\":[{\"id\":\"\",\"sdkType\":\"DO_NEWS\"},{\"id\":\"b2\",\"sdkType\":\"DO_NEWS\"}],"
-            + "\"3\":[{\"id\":\"g1\",\"sdkType\":\"GRO_MORE\"}],"
+            + "\"3\":[{\"id\":\"\",\"sdkType\":\"GRO_MORE\"},{\"id\":\"g1\",\"sdkType\":\"GRO_MORE\"}],"
             + "\"4\":[{\"id\":\"r1\",\"sdkType\":\"DO_NEWS\"}],"
             + "\"5\":[{\"id\":\"\",\"sdkType\":\"DO_NEWS\"},{\"id\":\"\",\"sdkType\":\"GRO_MORE\"}],"
             + "\"6\":[{\"id\":\"f1\",\"sdkType\":\"DO_NEWS\"}]}}";

@@ -143,5 +143,6 @@ public class AdStartActivityTest {
         assertFalse(AdTestServer.requests.stream().anyMatch(r -> r.startsWith("/xtasks/redpacket/update")));
         dialog.dismiss();
         awaitRequest("/xtasks/redpacket/update");
+        awaitRequest("/dnbi/ad/event", "\"event\":\"failure\"", "\"ad_type\":3");
     }
 }

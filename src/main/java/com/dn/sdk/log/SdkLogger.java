@@ -68,7 +68,10 @@ public class SdkLogger {
 
     public static void logError(String msg) {
         String tag = "sdkLog";
-        logError(tag, msg);
+        if (isLoggable(tag, Log.ERROR)) {
+            String position = getCallerLocation();
+            Log.e(isDebugEnabled() ? tag : getCallerClassName(), position + msg);
+        }
     }
 
     /**
@@ -83,7 +86,7 @@ public class SdkLogger {
         String method = stackTrace[4].getMethodName();
         int lineNumber = stackTrace[4].getLineNumber();
         // Produces a prefix such as "MainActivity.onCreate : 42 ---> ".
-        return String.format("%s.%s : %d ---> ", getCallerOuterClassName(), method, lineNumber, Locale.CHINESE);
+        return String.format(Locale.CHINESE, "%s.%s : %d ---> ", getCallerOuterClassName(), method, lineNumber);
     }
 
     private static String getCallerClassName() {

@@ -22,7 +22,7 @@ public class AdManager {
      * Fixed key, so this map holds at most one listener.
      */
     private final String videoListenerKey = "com.dn.sdk.listener.AdVideoListener";
-    private static AdManager instance;
+    private static volatile AdManager instance;
     private SparseArray<Activity> activities = new SparseArray<>();
     public LinkedList<AdWidget> adWidgets = new LinkedList<>();
     private Map<String, AdVideoListener> videoListeners = new HashMap<>(1);

@@ -51,6 +51,8 @@ public class GroMoreInterstitialAd {
             public void onInterstitialLoadFail(AdError adError) {
                 SdkLogger.logInfo(" onInterstitialLoadFail " + adError.toString());
                 SdkLogger.logDebug("sdkLog", " :onRewardVideoAdLoad===== " + interstitialAd.getAdLoadInfoList());
+                tracker.onAdClose();
+                if (adListener != null) adListener.onError(adError.message);
             }
 
             @Override

@@ -92,9 +92,9 @@ public class GroMoreNativeExpressAd {
             public void onAdLoaded(List<DnTTNativeAd> ttNativeAds) {
                 SdkLogger.logDebug("sdkLog", " :onAdLoadedFial===== " + nativeAd.getAdLoadInfoList());
                 SdkLogger.logInfo("onAdLoaded");
-                // A null or empty result ends here quietly: adListener gets no error and nothing
-                // is rendered.
+                // A null or empty result renders nothing and reaches adListener as an error.
                 if (ttNativeAds == null || ttNativeAds.isEmpty()) {
+                    if (adListener != null) adListener.onError("no ad");
                     return;
                 }
 
@@ -135,7 +135,7 @@ public class GroMoreNativeExpressAd {
         @Override
         public void onRenderFail(View view, String s, int i) {
             SdkLogger.logInfo("onRenderFail");
-
+            if (adListener != null) adListener.onError(s);
         }
 
         @Override
@@ -168,7 +168,7 @@ public class GroMoreNativeExpressAd {
 
                     ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
                     requestInfo.container.removeAllViews();
-                    requestInfo.container.addView(adView);
+                    requestInfo.container.addView(adView, lp);
                 }
 
                 if (requestInfo.container != null) {

@@ -72,6 +72,13 @@ public class BannerWaterfall {
                     listener.onClose();
                 }
             }
+
+            @Override
+            public void OnClick() {
+                if (listener != null) {
+                    listener.OnClick();
+                }
+            }
         });
     }
 

@@ -84,6 +84,13 @@ public class FeedTemplateWaterfall {
                     listener.onClose();
                 }
             }
+
+            @Override
+            public void OnClick() {
+                if (listener != null) {
+                    listener.OnClick();
+                }
+            }
         });
     }
 
