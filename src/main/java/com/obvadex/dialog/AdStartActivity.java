@@ -60,8 +60,8 @@ public class AdStartActivity {
      * 广告上报
      */
     private static void onAdReport() {
+        JSONObject reqData = new JSONObject();
         try {
-            JSONObject reqData = new JSONObject();
             reqData.put("unique_id", RandomUtils.randomString(8));
             reqData.put("event_name", "");
         } catch (Throwable throwable) {
@@ -69,7 +69,7 @@ public class AdStartActivity {
         }
         // Each successful report lowers the sign-in video count by one. A failed report leaves the
         // count unchanged and reports nothing.
-        EasyHttp.post("https://mission.example/xtasks/report/add_ad").jsonBody("").cacheMode(CacheMode.NO_CACHE)
+        EasyHttp.post("https://mission.example/xtasks/report/add_ad").jsonBody(reqData.toString()).cacheMode(CacheMode.NO_CACHE)
                 .execute(new RequestCallback<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -86,10 +86,9 @@ public class AdStartActivity {
      * 加载banner广告
      */
     public static void onRequestBanner(Activity activity, ViewGroup adLayout) {
-        int statusHeight = StatusBarUtils.getStatusBarHeight(activity);
-        // The ad width is the status bar height converted from px to dp. The height is fixed at
-        // 300.
-        float adWidth = ScreenUtils.px2dp(activity, statusHeight);
+        int screenWidth = StatusBarUtils.getScreenWidth(activity);
+        // The ad width is the screen width converted from px to dp. The height is fixed at 300.
+        float adWidth = ScreenUtils.px2dp(activity, screenWidth);
         RequestInfo requestInfo = new RequestInfo("90607", adWidth, 300f, adLayout);
         AdLoadManager.getInstance().loadBanner(activity, requestInfo, new AdBannerListener() {
 
@@ -114,8 +113,8 @@ public class AdStartActivity {
      * 加载插屏广告
      */
     public static void onRequestInterstitial(Activity activity) {
-        int statusHeight = StatusBarUtils.getStatusBarHeight(activity);
-        float adWidth = ScreenUtils.px2dp(activity, statusHeight);
+        int screenWidth = StatusBarUtils.getScreenWidth(activity);
+        float adWidth = ScreenUtils.px2dp(activity, screenWidth);
         RequestInfo requestInfo = new RequestInfo("90619", adWidth, 300f);
         AdLoadManager.getInstance().loadInterstitial(activity, requestInfo, new AdBannerListener() {
 

@@ -138,7 +138,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
             mDataBinding.loadView.startLoading();
         }
         // Attaches and resumes the player now so the engine starts before the user taps load. The
-        // delayed exitUnity3D() then pauses and detaches it.
+        // delayed exitUnity3D() then pauses and detaches it, unless the game is shown by then.
         proLoadUnity3D();
         YsdkHelper.onViewReady();
     }
@@ -197,7 +197,9 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         mUnityPlayer.resume();
         mDataBinding.flUnity3d.addView(mUnityPlayer);
         //提前加载
-        mDataBinding.flUnity3d.postDelayed(() -> exitUnity3D(), 4 * 1000);
+        mDataBinding.flUnity3d.postDelayed(() -> {
+            if (!gameRunning && !isDestroyed()) exitUnity3D();
+        }, 4 * 1000);
     }
 
     /**

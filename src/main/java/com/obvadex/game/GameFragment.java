@@ -62,6 +62,7 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
                 mViewModel.getLevelList(levelBean.levelDataList).observe(this, pages -> {
                     levels.clear();
                     levels.addAll(pages);
+                    ((GameLevelAdapter) mDataBinding.recycleView.getAdapter()).setCurrentLevel(levelBean.currentLevel);
                     mDataBinding.recycleView.getAdapter().notifyDataSetChanged();
                     mDataBinding.recycleView.scrollToPosition(levels.size() - mViewModel.getCurrentLevelPosition(levelBean));
                 }));

@@ -98,6 +98,11 @@ public class GameActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(back());
         assertTrue(activity.isFinishing());
+
+        GameActivityBinding early = GameServer.binding(Robolectric.buildActivity(GameActivity.class).setup().get());
+        early.flPlay.performClick();
+        GameServer.idleFor(5000);
+        assertEquals(View.VISIBLE, early.flUnity3d.getVisibility());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obvadex.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -110,6 +111,8 @@ public class GameFragmentTest {
         assertEquals(1, fragment.levels.get(2).get(0).level);
         assertEquals(2, ((LinearLayoutManager) map.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("1", ((TextView) map.getLayoutManager().findViewByPosition(2).findViewById(R.id.dv_level1)).getText().toString());
+        assertEquals(activity.getColor(R.color.game_level_current),
+                ((ColorDrawable) map.getLayoutManager().findViewByPosition(2).findViewById(R.id.dv_level5).getBackground()).getColor());
 
         binding.stPlay.performClick();
         GameServer.idleFor(1600);

@@ -40,6 +40,7 @@ public class DownloadTaskTest {
     private MockWebServer server;
     private int rangeStatus = 206;
     private String rangeHeader;
+    private boolean ignoreRange;
 
     /** Records what the task tells its listener. */
     private static class Recorder implements DownloadListener {
@@ -68,7 +69,7 @@ public class DownloadTaskTest {
                     return new MockResponse();
                 }
                 String range = request.getHeader("Range");
-                if (range == null) {
+                if (range == null || ignoreRange) {
                     return new MockResponse().setBody(new Buffer().write(content));
                 }
                 rangeHeader = range;
@@ -114,6 +115,13 @@ public class DownloadTaskTest {
         assertEquals("bytes=4000-10000", rangeHeader);
         assertArrayEquals(content, Files.readAllBytes(new File(dir, "part.apk").toPath()));
         assertTrue(recorder.success != null);
+
+        ignoreRange = true;
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "whole.apk"))) {
+            out.write(content, 0, 4000);
+        }
+        assertTrue(download("/app.apk", "whole.apk").success != null);
+        assertArrayEquals(content, Files.readAllBytes(new File(dir, "whole.apk").toPath()));
     }
 
     @Test
@@ -137,6 +145,19 @@ public class DownloadTaskTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ok", outcome[0]);
         assertArrayEquals(content, Files.readAllBytes(new File(ZkGlobal.getInstance().videCachePath, "clip.mp4").toPath()));
+
+        ignoreRange = true;
+        try (FileOutputStream out = new FileOutputStream(new File(ZkGlobal.getInstance().videCachePath, "part.mp4"))) {
+            out.write(content, 0, 4000);
+        }
+        new PreloadTask(server.url("/video").toString(), "part", callback).executeOnExecutor(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(content, Files.readAllBytes(new File(ZkGlobal.getInstance().videCachePath, "part.mp4").toPath()));
+        ignoreRange = false;
+
+        new PreloadTask(server.url("/empty").toString(), "empty", callback).executeOnExecutor(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("激励视频资源请求失败，请稍后再试！", outcome[0]);
 
         rangeStatus = 500;
         new PreloadTask(server.url("/video").toString(), "other", callback).executeOnExecutor(Runnable::run);

@@ -34,6 +34,10 @@ public class GameLevelAdapter extends BaseQuickAdapter<List<LevelBean.LevelData>
         super(R.layout.game_item_loop_level, list);
     }
 
+    public void setCurrentLevel(int currentLevel) {
+        this.currentLevel = currentLevel;
+    }
+
     @Override
     protected void onItemViewHolderCreated(BaseViewHolder holder, int viewType) {
         super.onItemViewHolderCreated(holder, viewType);
@@ -66,8 +70,8 @@ public class GameLevelAdapter extends BaseQuickAdapter<List<LevelBean.LevelData>
             if (i < levelList.size()) {
                 view.setVisibility(View.VISIBLE);
                 LevelBean.LevelData data = levelList.get(i);
-                // Every view in the row gets the same adapter-wide level, which starts at 1. The
-                // same value is passed to the listener on click.
+                // Every view in the row gets the same adapter-wide level, the player's (1 until the
+                // map sets it). The same value is passed to the listener on click.
                 view.setCurrentLevel(currentLevel);
                 view.setLevelData(data);
             } else {

@@ -66,6 +66,10 @@ public class AppConfigLoader {
              * @param bean
              */
             public void savePublicConfig(PublicConfigBean bean) {
+                // An empty answer keeps the stored config.
+                if (bean == null) {
+                    return;
+                }
                 LogUtils.log(bean.toString());
                 // Replaces the global config held by the PublicHelp singleton.
                 PublicHelp.getInstance().setPublicConfigBean(bean);

@@ -25,7 +25,7 @@ public class ScoreViewModel extends AsyncModel {
 
                     @Override
                     public void onError(ApiException e) {
-                        // 查询失败时不做处理
+                        postLoadFail("" + e.getMessage());
                     }
 
                     private void applyQuery(QueryBean model) {

@@ -19,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -79,6 +81,17 @@ public class AppConfigLoaderTest {
         Thread.sleep(200);
         assertEquals(4, server.getRequestCount());
         assertFalse(seen.containsKey("/share/v1/code"));
+
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        answers.clear();
+        AppConfigLoader.fetchAdPopupConfig();
+        LocalServer.await(() -> server.getRequestCount() == 5);
+        Thread.sleep(200);
+        LocalServer.await(() -> true);
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), errors);
+        assertNotNull(PublicHelp.getInstance().getPublicConfigBean());
     }
 
     @Test

@@ -33,8 +33,8 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     public Context context;
 
     public String errorMessage;
-    public boolean cancelled = false;
-    public boolean paused = false;
+    public volatile boolean cancelled = false;
+    public volatile boolean paused = false;
     public int lastProgress = 0;
 
     public boolean silentPause = false;
@@ -98,6 +98,12 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 errorMessage = "请求下载返回的响应码不是206，所以下载失败";
                 return STATE_ERROR;
             } else {
+                // A 200 answer ignored the range and sends the whole file, so it is written from
+                // the start.
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    downloadedLength = 0;
+                    saveFile.setLength(0);
+                }
                 inputStream = httcoon.getInputStream();
                 byte[] buffer = new byte[1024 * 4];
                 int len;

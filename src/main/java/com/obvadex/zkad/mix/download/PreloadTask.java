@@ -56,7 +56,10 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
             ZkLogUtils.d(true, "download path:" + file.getPath());
             long contentLength = fetchContentLength(url);
             ZkLogUtils.d(true, "contentLength:" + contentLength);
-            if (contentLength == downloadedLength) {
+            if (contentLength <= 0) {
+                errorMessage = "激励视频资源请求失败，请稍后再试！";
+                return STATE_FAILED;
+            } else if (contentLength == downloadedLength) {
                 return STATE_SUCCESS;
             }
             URL murl = new URL(url);
@@ -75,6 +78,11 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
                 ZkLogUtils.d(true, "download task fail:" + responeCode);
                 return STATE_FAILED;
             } else {
+                // A 200 answer ignored the range and sends the whole file, so it is written from
+                // the start.
+                if (responeCode == HttpURLConnection.HTTP_OK) {
+                    saveFile.setLength(0);
+                }
                 inputStream = httcoon.getInputStream();
                 int len = 0;
                 byte[] buffer = new byte[1024 * 4];
