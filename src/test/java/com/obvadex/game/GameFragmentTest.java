@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvadex.game.bean.CouponEnum;
 import com.obvadex.game.databinding.GameFragmentBinding;
-import com.obvadex.game.manager.RedPacketManager2;
+import com.obvadex.game.manager.RedPacketManager;
 import com.obvadex.game.viewmodel.GameViewModel;
 import com.obvadex.utilslibrary.utils.AccountUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
@@ -38,8 +38,8 @@ public class GameFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new GameServer().answer("/wall/v2/hasTicket", "{\"has_ticket\":true}").answer("/wall/v1/getGold", "{}");
-        RedPacketManager2.getInstance().setAdReady(false);
-        RedPacketManager2.getInstance().setRewardPending(false);
+        RedPacketManager.getInstance().setAdReady(false);
+        RedPacketManager.getInstance().setRewardPending(false);
     }
 
     @After
@@ -49,9 +49,9 @@ public class GameFragmentTest {
 
     private static boolean flag(String name) {
         try {
-            Field field = RedPacketManager2.class.getDeclaredField(name);
+            Field field = RedPacketManager.class.getDeclaredField(name);
             field.setAccessible(true);
-            return field.getBoolean(RedPacketManager2.getInstance());
+            return field.getBoolean(RedPacketManager.getInstance());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -84,7 +84,7 @@ public class GameFragmentTest {
         viewModel.getActionList();
         viewModel.videoUpload();
         viewModel.getUnityRedPacketValue();
-        GameServer.waitFor(() -> server.requests.size() == 9 && RedPacketManager2.getInstance().getRedPacket() != null);
+        GameServer.waitFor(() -> server.requests.size() == 9 && RedPacketManager.getInstance().getRedPacket() != null);
         assertEquals(new TreeSet<>(List.of("GET /wall/v2/getUserAttach", "GET /spin/get_stage",
                 "POST /spin/double_gold_coins", "POST /spin/open_box", "POST /spin/update_user_stage",
                 "POST /wall/v2/drawTicket", "GET /rule/v1/calculate/mndwy-actListConfig-prod",

@@ -14,7 +14,7 @@ import com.obvadex.game.bean.LevelBean;
 import com.obvadex.game.bean.PassRewardBean;
 import com.obvadex.game.bean.UnityRedPacketBean;
 import com.obvadex.game.bean.UserAccountBean;
-import com.obvadex.game.manager.RedPacketManager2;
+import com.obvadex.game.manager.RedPacketManager;
 import com.obvadex.network.EasyHttp;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.RequestCallback;
@@ -242,10 +242,10 @@ public class GameRewardModel extends ModelDisposables {
                     public void postHasCoupon(GameHasCouponBean bean) {
                         // 通知观察者对象
                         if (type == CouponEnum.PASS_LEVEL.VALUE) {
-                            RedPacketManager2.getInstance().setAdReady(bean.hasTicket);
+                            RedPacketManager.getInstance().setAdReady(bean.hasTicket);
                         }
                         if (type == CouponEnum.TREASURE.VALUE) {
-                            RedPacketManager2.getInstance().setRewardPending(bean.hasTicket);
+                            RedPacketManager.getInstance().setRewardPending(bean.hasTicket);
                         }
                         liveData.postValue(bean);
                     }
@@ -340,7 +340,7 @@ public class GameRewardModel extends ModelDisposables {
      * 领取金币
      */
     public void collectGold() {
-        // Nothing is returned here. The result is handed to the RedPacketManager2 singleton, so it
+        // Nothing is returned here. The result is handed to the RedPacketManager singleton, so it
         // reaches callers through that manager. An error leaves the manager unchanged.
         String url = "https://bravo.game-api.example/wall/v1/getGold";
         add(EasyHttp.get(url)
@@ -358,7 +358,7 @@ public class GameRewardModel extends ModelDisposables {
                     }
 
                     public void addGold(UnityRedPacketBean bean) {
-                        RedPacketManager2.getInstance().setRedPacket(bean);
+                        RedPacketManager.getInstance().setRedPacket(bean);
                     }
                 }));
 

@@ -5,12 +5,12 @@ import com.obvadex.game.bean.UnityRedPacketBean;
 /**
  * Process-wide holder for red packet state. The fields are plain and have no locking.
  */
-public class RedPacketManager2 {
+public class RedPacketManager {
   private boolean adReady = false;
   private boolean rewardPending = false;
   private UnityRedPacketBean redPacket;
 
-  public static RedPacketManager2 getInstance() {
+  public static RedPacketManager getInstance() {
     return InstanceHolder.INSTANCE;
   }
 
@@ -34,6 +34,6 @@ public class RedPacketManager2 {
    * Class initialization runs once, so exactly one instance is made on first getInstance.
    */
   private static final class InstanceHolder {
-    private static final RedPacketManager2 INSTANCE = new RedPacketManager2();
+    private static final RedPacketManager INSTANCE = new RedPacketManager();
   }
 }
