@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
-import com.obvadex.game.BindingVariableIds;
+import com.obvadex.game.BR;
 import com.obvadex.game.R;
 import com.obvadex.game.bean.GameCashInfo;
 import com.obvadex.game.databinding.GameCashActivityBinding;
@@ -35,7 +35,7 @@ public class DataBindingTest {
         GameCashInfo info = new GameCashInfo();
         info.setUserName("Ann");
         info.setCurrent(7);
-        assertTrue(binding.setVariable(BindingVariableIds.gameCash, info));
+        assertTrue(binding.setVariable(BR.gameCash, info));
         assertEquals("", binding.idTv.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ann", binding.idTv.getText().toString());
@@ -47,7 +47,7 @@ public class DataBindingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Bo", binding.idTv.getText().toString());
 
-        binding.setVariable(BindingVariableIds.gameCash, null);
+        binding.setVariable(BR.gameCash, null);
         binding.executePendingBindings();
         assertEquals("", binding.idTv.getText().toString());
         info.notifyChange();

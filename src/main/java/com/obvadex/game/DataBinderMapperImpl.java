@@ -182,13 +182,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(7);
 
     static {
-      sKeys.put(BindingVariableIds._all, "_all");
-      sKeys.put(BindingVariableIds.bean, "bean");
-      sKeys.put(BindingVariableIds.clickProxy, "clickProxy");
-      sKeys.put(BindingVariableIds.gameBean, "gameBean");
-      sKeys.put(BindingVariableIds.gameCash, "gameCash");
-      sKeys.put(BindingVariableIds.userAccount, "userAccount");
-      sKeys.put(BindingVariableIds.vm, "vm");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.bean, "bean");
+      sKeys.put(BR.clickProxy, "clickProxy");
+      sKeys.put(BR.gameBean, "gameBean");
+      sKeys.put(BR.gameCash, "gameCash");
+      sKeys.put(BR.userAccount, "userAccount");
+      sKeys.put(BR.vm, "vm");
     }
   }
 

@@ -103,8 +103,8 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     @Override
     protected DataBindingVars geDataBindingVars() {
         return new DataBindingVars()
-                .addBindingParam(BindingVariableIds.vm, mViewModel)
-                .addBindingParam(BindingVariableIds.clickProxy, new LoadClickHandler());
+                .addBindingParam(BR.vm, mViewModel)
+                .addBindingParam(BR.clickProxy, new LoadClickHandler());
     }
 
     /**

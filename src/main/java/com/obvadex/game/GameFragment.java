@@ -31,7 +31,7 @@ public class GameFragment extends MvvmLazyLiveDataFragment<GameFragmentBinding, 
 
     @Override
     public DataBindingVars getDataBindingVars() {
-        return new DataBindingVars().addBindingParam(BindingVariableIds.vm, mViewModel);
+        return new DataBindingVars().addBindingParam(BR.vm, mViewModel);
     }
 
     /**

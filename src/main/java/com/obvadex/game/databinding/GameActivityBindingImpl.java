@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.obvadex.common.binding.ViewBindingAdapters;
-import com.obvadex.game.BindingVariableIds;
+import com.obvadex.game.BR;
 import com.obvadex.game.R;
 
 /**
@@ -94,13 +94,13 @@ public class GameActivityBindingImpl extends GameActivityBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false so that a caller can try other bindings.
-        if (BindingVariableIds.clickProxy == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((com.obvadex.game.GameActivity.LoadClickHandler) variable);
         }
-        else if (BindingVariableIds.vm == variableId) {
+        else if (BR.vm == variableId) {
             setVm((com.obvadex.game.viewmodel.GameViewModel) variable);
         }
-        else if (BindingVariableIds.userAccount == variableId) {
+        else if (BR.userAccount == variableId) {
             setUserAccount((com.obvadex.game.bean.UserAccountBean) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class GameActivityBindingImpl extends GameActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class GameActivityBindingImpl extends GameActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariableIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -143,7 +143,7 @@ public class GameActivityBindingImpl extends GameActivityBinding  {
         return false;
     }
     private boolean onChangeUserAccount(com.obvadex.game.bean.UserAccountBean userAccount, int fieldId) {
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

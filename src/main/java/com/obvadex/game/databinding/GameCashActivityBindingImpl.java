@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obvadex.common.binding.ViewBindingAdapters;
-import com.obvadex.game.BindingVariableIds;
+import com.obvadex.game.BR;
 import com.obvadex.game.R;
 
 /**
@@ -102,10 +102,10 @@ public class GameCashActivityBindingImpl extends GameCashActivityBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.gameBean == variableId) {
+        if (BR.gameBean == variableId) {
             setGameBean((com.obvadex.game.bean.GameCashBean) variable);
         }
-        else if (BindingVariableIds.gameCash == variableId) {
+        else if (BR.gameCash == variableId) {
             setGameCash((com.obvadex.game.bean.GameCashInfo) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class GameCashActivityBindingImpl extends GameCashActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.gameBean);
+        notifyPropertyChanged(BR.gameBean);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class GameCashActivityBindingImpl extends GameCashActivityBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariableIds.gameCash);
+        notifyPropertyChanged(BR.gameCash);
         super.requestRebind();
     }
 
@@ -150,7 +150,7 @@ public class GameCashActivityBindingImpl extends GameCashActivityBinding  {
     private boolean onChangeGameBean(com.obvadex.game.bean.GameCashBean GameBean, int fieldId) {
         // Only whole-object notifications (_all) mark gameBean dirty. Single-property changes
         // return false and are ignored.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class GameCashActivityBindingImpl extends GameCashActivityBinding  {
     }
     private boolean onChangeGameCash(com.obvadex.game.bean.GameCashInfo GameCash, int fieldId) {
         // As with gameBean, only _all notifications from gameCash schedule a rebind.
-        if (fieldId == BindingVariableIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

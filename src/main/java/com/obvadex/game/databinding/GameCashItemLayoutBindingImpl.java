@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obvadex.game.BindingVariableIds;
+import com.obvadex.game.BR;
 import com.obvadex.game.R;
 
 /**
@@ -65,7 +65,7 @@ public class GameCashItemLayoutBindingImpl extends GameCashItemLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariableIds.bean == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.obvadex.game.bean.GameCashBean) variable);
         }
         else {
@@ -81,13 +81,13 @@ public class GameCashItemLayoutBindingImpl extends GameCashItemLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.bean);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == BindingVariableIds._all) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

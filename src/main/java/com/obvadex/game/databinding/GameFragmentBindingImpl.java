@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.obvadex.game.BindingVariableIds;
+import com.obvadex.game.BR;
 import com.obvadex.game.R;
 
 /**
@@ -114,7 +114,7 @@ public class GameFragmentBindingImpl extends GameFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // vm is the only variable accepted. Any other id returns false and changes nothing.
-        if (BindingVariableIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.obvadex.game.viewmodel.GameViewModel) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class GameFragmentBindingImpl extends GameFragmentBinding  {
             // Marks only the vm bit. The rebind that follows reads mVm and reapplies the listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.obvadex.base.activity.MvvmBaseLiveDataActivity;
 import com.obvadex.common.density.DensityHelper;
-import com.obvadex.game.BindingVariableIds;
+import com.obvadex.game.BR;
 import com.obvadex.game.R;
 import com.obvadex.game.adapter.GameCashAdapter;
 import com.obvadex.game.bean.GameCashBean;
@@ -53,13 +53,13 @@ public class GameCashActivity extends MvvmBaseLiveDataActivity<GameCashActivityB
         return;
       }
       gameInfo = gameCashInfo;
-      mDataBinding.setVariable(BindingVariableIds.gameCash, gameCashInfo);
+      mDataBinding.setVariable(BR.gameCash, gameCashInfo);
       gameCashInfo.getConfigList().get(0).setSelected(true);
       GameCashAdapter adapter = new GameCashAdapter(gameCashInfo.getConfigList());
       mDataBinding.recycleView.setAdapter(adapter);
       //观察适配器中选择金额
       adapter.selectedBean.observe(this, gameCashBean -> {
-        mDataBinding.setVariable(BindingVariableIds.gameBean, gameCashBean);
+        mDataBinding.setVariable(BR.gameBean, gameCashBean);
         gameBean = gameCashBean;
       });
     });

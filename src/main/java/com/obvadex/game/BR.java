@@ -4,7 +4,7 @@ package com.obvadex.game;
  * Data binding variable ids of this module's layouts, the same values as com.obvadex.dialog.BR
  * for the same names.
  */
-public class BindingVariableIds {
+public class BR {
     public static final int _all = 0;
 
     public static final int bean = 3;
