@@ -4,15 +4,15 @@ package com.dn.sdk.callback;
  * Callbacks for loading, closing and rewarding an ad.
  */
 public interface AdCallback {
-    void onLoadStart();
+    void onAdClick();
 
-    void onLoadResult(boolean success);
+    void onRewardVerify(boolean verified);
 
-    void onLoadSuccess();
-
-    void onLoadError();
+    void onAdShow();
 
     void onAdClose();
+
+    void onAdFail();
 
     void onAdReward();
 }

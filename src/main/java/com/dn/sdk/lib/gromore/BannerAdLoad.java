@@ -119,7 +119,7 @@ public class BannerAdLoad {
         public void onAdClosed() {
             SdkLogger.logInfo("Banner onAdClosed");
 
-            tracker.onLoadError();
+            tracker.onAdClose();
             if (null != bannerListener) {
                 bannerListener.onClose();
             }
@@ -128,18 +128,18 @@ public class BannerAdLoad {
         @Override
         public void onAdClicked() {
             SdkLogger.logInfo("Banner onAdClicked");
-            tracker.onLoadStart();
+            tracker.onAdClick();
         }
 
         @Override
         public void onAdShow() {
             SdkLogger.logInfo("Banner onAdShow");
-            tracker.onLoadSuccess();
+            tracker.onAdShow();
         }
 
         @Override
         public void onAdShowFail(AdError adError) {
-            tracker.onAdClose();
+            tracker.onAdFail();
         }
     };
 }

@@ -51,7 +51,7 @@ public class GroMoreInterstitialAd {
             public void onInterstitialLoadFail(AdError adError) {
                 SdkLogger.logInfo(" onInterstitialLoadFail " + adError.toString());
                 SdkLogger.logDebug("sdkLog", " :onRewardVideoAdLoad===== " + interstitialAd.getAdLoadInfoList());
-                tracker.onAdClose();
+                tracker.onAdFail();
                 if (adListener != null) adListener.onError(adError.message);
             }
 
@@ -71,7 +71,7 @@ public class GroMoreInterstitialAd {
         @Override
         public void onInterstitialShow() {
             SdkLogger.logInfo(" onInterstitialShow ");
-            tracker.onLoadSuccess();
+            tracker.onAdShow();
 
             if (adListener != null) adListener.onShow();
         }
@@ -79,21 +79,21 @@ public class GroMoreInterstitialAd {
         @Override
         public void onInterstitialShowFail(AdError adError) {
             SdkLogger.logInfo(" onInterstitialShowFail " + adError.toString());
-            tracker.onAdClose();
+            tracker.onAdFail();
             if (adListener != null) adListener.onError(adError.message);
         }
 
         @Override
         public void onInterstitialAdClick() {
             SdkLogger.logInfo(" onInterstitialAdClick ");
-            tracker.onLoadStart();
+            tracker.onAdClick();
             if (adListener != null) adListener.OnClick();
         }
 
         @Override
         public void onInterstitialClosed() {
             SdkLogger.logInfo(" onInterstitialClosed ");
-            tracker.onLoadError();
+            tracker.onAdClose();
             if (adListener != null) adListener.onClose();
         }
 

@@ -72,9 +72,6 @@ public class GroMoreLoadRewardAdLoad {
         //创建激励广告请求类
         SdkLogger.logDebug("sdkLog", " obvaDex  requestInfo id : " + requestInfo.id);
         DnTTRewardAd rewardAd = new DnTTRewardAd(activity, requestInfo.id);
-        // Tracker calls follow a fixed mapping shared with the splash and banner loaders: failure
-        // to onAdClose, show to onLoadSuccess, click to onLoadStart, close to onLoadError. Change
-        // all three loaders together.
         AdCallback tracker = new AdEventTrackerImpl(requestInfo);
         TTVideoOption videoOption = new TTVideoOption.Builder()
                 .setMuted(true)
@@ -95,7 +92,7 @@ public class GroMoreLoadRewardAdLoad {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 SdkLogger.logDebug("sdkLog", " :adError===== " + rewardAd.getAdLoadInfoList());
-                tracker.onAdClose();
+                tracker.onAdFail();
                 SdkLogger.logInfo(" ---------loadRewardVideoAd -onError   " + adError.message);
                 if (null != videoListener) {
                     // The SDK's error code and message pass through unchanged.
@@ -148,7 +145,7 @@ public class GroMoreLoadRewardAdLoad {
         @Override
         public void onRewardedAdShow() {
             SdkLogger.logInfo("--------- loadRewardVideoAd:: onRewardedAdShow===" + rewardAd.getAdNetworkRitId());
-            tracker.onLoadSuccess();
+            tracker.onAdShow();
             if (null != videoListener) {
                 videoListener.onAdShow();
             }
@@ -157,7 +154,7 @@ public class GroMoreLoadRewardAdLoad {
         @Override
         public void onRewardedAdShowFail(AdError error) {
             SdkLogger.logInfo("--------- loadRewardVideoAd:: onRewardedAdShowFail---" + error.toString());
-            tracker.onAdClose();
+            tracker.onAdFail();
             if (null != videoListener) {
                 videoListener.onError(error.code, error.message);
             }
@@ -166,7 +163,7 @@ public class GroMoreLoadRewardAdLoad {
         @Override
         public void onRewardClick() {
             SdkLogger.logInfo("--------- loadRewardVideoAd:: onAdVideoBarClick");
-            tracker.onLoadStart();
+            tracker.onAdClick();
             if (null != videoListener) {
                 videoListener.onClick();
             }
@@ -175,7 +172,7 @@ public class GroMoreLoadRewardAdLoad {
         @Override
         public void onRewardedAdClosed() {
             SdkLogger.logInfo("--------- loadRewardVideoAd:: onAdClose");
-            tracker.onLoadError();
+            tracker.onAdClose();
             if (null != videoListener) {
                 videoListener.onAdClose();
             }
@@ -196,7 +193,7 @@ public class GroMoreLoadRewardAdLoad {
         @Override
         public void onVideoError() {
             SdkLogger.logInfo("--------- loadRewardVideoAd:: onVideoError");
-            tracker.onAdClose();
+            tracker.onAdFail();
             if (null != videoListener) {
                 // The fixed code 101 with message "onVideoError" is the only way callers can tell
                 // this case apart.
@@ -211,7 +208,7 @@ public class GroMoreLoadRewardAdLoad {
             if (null != videoListener) {
                 videoListener.onRewardVerify(rewardItem.rewardVerify());
             }
-            tracker.onLoadResult(rewardItem.rewardVerify());
+            tracker.onRewardVerify(rewardItem.rewardVerify());
         }
 
         @Override

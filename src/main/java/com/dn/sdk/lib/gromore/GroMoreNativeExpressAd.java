@@ -109,7 +109,7 @@ public class GroMoreNativeExpressAd {
             public void onAdLoadedFial(AdError adError) {
                 SdkLogger.logDebug("sdkLog", " :onAdLoadedFial===== " + nativeAd.getAdLoadInfoList());
                 SdkLogger.logInfo("onAdLoadedFial" + adError.toString());
-                tracker.onAdClose();
+                tracker.onAdFail();
                 if (adListener != null) adListener.onError(adError.toString());
             }
         });

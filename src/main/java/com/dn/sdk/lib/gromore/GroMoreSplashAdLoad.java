@@ -74,7 +74,7 @@ class GroMoreSplashAdLoad {
             public void onSplashAdLoadFail(AdError adError) {
                 SdkLogger.logDebug("sdkLog", " :adError " + adError.toString());
                 SdkLogger.logDebug("sdkLog", " :onSplashAdLoadFail===== " + splashAd.getAdLoadInfoList());
-                tracker.onAdClose();
+                tracker.onAdFail();
                 if (null != splashListener) {
                     splashListener.onNoAD(adError.toString());
                 }
@@ -119,7 +119,7 @@ class GroMoreSplashAdLoad {
 
         @Override
         public void onAdClicked() {
-            tracker.onLoadStart();
+            tracker.onAdClick();
             if (null != splashListener) {
                 splashListener.onClicked();
             }
@@ -127,7 +127,7 @@ class GroMoreSplashAdLoad {
 
         @Override
         public void onAdShow() {
-            tracker.onLoadSuccess();
+            tracker.onAdShow();
             if (null != splashListener) {
                 splashListener.onShow();
             }
@@ -135,7 +135,7 @@ class GroMoreSplashAdLoad {
 
         @Override
         public void onAdShowFail(AdError error) {
-            tracker.onAdClose();
+            tracker.onAdFail();
             if (null != splashListener) {
                 splashListener.onNoAD(error.message);
             }
@@ -144,7 +144,7 @@ class GroMoreSplashAdLoad {
         @Override
         public void onAdSkip() {
             // A skip tells the listener dismissed but sends nothing to the tracker; only
-            // onAdDismiss calls onLoadError.
+            // onAdDismiss calls onAdClose.
             if (null != splashListener) {
                 splashListener.onADDismissed();
             }
@@ -152,7 +152,7 @@ class GroMoreSplashAdLoad {
 
         @Override
         public void onAdDismiss() {
-            tracker.onLoadError();
+            tracker.onAdClose();
             if (null != splashListener) {
                 splashListener.onADDismissed();
             }

@@ -60,7 +60,7 @@ public class NewsFeedAdLoader {
 
             @Override
             public void onAdError(String message) {
-                tracker.onAdClose();
+                tracker.onAdFail();
                 if (listener != null) listener.onLoadFail(message);
             }
         });

@@ -89,7 +89,7 @@ public class ObvaDexAdAdapter implements AdProvider {
 
             @Override
             public void onADClicked() {
-                adCallback.onLoadStart();
+                adCallback.onAdClick();
                 if (listener != null) {
                     listener.OnClick();
                 }
@@ -99,7 +99,7 @@ public class ObvaDexAdAdapter implements AdProvider {
             @Override
             public void onAdError(String message) {
                 SdkLogger.logInfo("sdkLog", " :"+message);
-                adCallback.onAdClose();
+                adCallback.onAdFail();
                 if (listener != null) {
                     listener.onError(message);
                 }
@@ -107,7 +107,7 @@ public class ObvaDexAdAdapter implements AdProvider {
 
             @Override
             public void onAdShow() {
-                adCallback.onLoadSuccess();
+                adCallback.onAdShow();
                 if (listener != null) {
                     listener.onShow();
                 }

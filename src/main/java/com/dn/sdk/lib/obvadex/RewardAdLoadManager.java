@@ -72,10 +72,6 @@ public class RewardAdLoadManager {
         return new ObvaDexAD.Builder().setPositionid(requestInfo.id).build();
     }
 
-    /**
-     * Tracker calls follow the loaders' mapping: failure to onAdClose, show to onLoadSuccess, click
-     * to onLoadStart, close to onLoadError, complete to onAdReward, verify to onLoadResult.
-     */
     private abstract static class RewardListener implements ObvaDexAdNative.ObvaDexRewardVideoListener {
         private final AdCallback tracker;
 
@@ -87,13 +83,13 @@ public class RewardAdLoadManager {
 
         @Override
         public void onAdShow() {
-            tracker.onLoadSuccess();
+            tracker.onAdShow();
             if (target() != null) target().onAdShow();
         }
 
         @Override
         public void onAdClick() {
-            tracker.onLoadStart();
+            tracker.onAdClick();
             if (target() != null) target().onClick();
         }
 
@@ -106,18 +102,18 @@ public class RewardAdLoadManager {
         @Override
         public void onRewardVerify(boolean verify) {
             if (target() != null) target().onRewardVerify(verify);
-            tracker.onLoadResult(verify);
+            tracker.onRewardVerify(verify);
         }
 
         @Override
         public void onAdClose() {
-            tracker.onLoadError();
+            tracker.onAdClose();
             if (target() != null) target().onAdClose();
         }
 
         @Override
         public void onAdError(String message) {
-            tracker.onAdClose();
+            tracker.onAdFail();
             if (target() != null) target().onError(-1, message);
         }
     }

@@ -30,25 +30,25 @@ public class SplashAdLoader {
 
             @Override
             public void onADClosed() {
-                tracker.onLoadError();
+                tracker.onAdClose();
                 if (listener != null) listener.onADDismissed();
             }
 
             @Override
             public void onADClicked() {
-                tracker.onLoadStart();
+                tracker.onAdClick();
                 if (listener != null) listener.onClicked();
             }
 
             @Override
             public void onAdError(String message) {
-                tracker.onAdClose();
+                tracker.onAdFail();
                 if (listener != null) listener.onNoAD(message);
             }
 
             @Override
             public void onAdShow() {
-                tracker.onLoadSuccess();
+                tracker.onAdShow();
                 if (listener != null) listener.onShow();
             }
         });

@@ -18,17 +18,17 @@ public class NativeAdListenerImpl implements NativeAdListener {
     @Override
     public void onADExposed() {
         SdkLogger.logInfo("NativeAdListenerImpl", " onADExposed");
-        reporter.onLoadSuccess();
+        reporter.onAdShow();
     }
 
     @Override
     public void onADClicked() {
-        reporter.onLoadStart();
+        reporter.onAdClick();
     }
 
     @Override
     public void onADError(String msg) {
-        reporter.onAdClose();
+        reporter.onAdFail();
         SdkLogger.logInfo("NativeAdListenerImpl", " onADError --> " + msg);
     }
 }
