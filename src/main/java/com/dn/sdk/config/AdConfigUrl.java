@@ -19,11 +19,11 @@ public class AdConfigUrl {
     public String buildUrl() {
 
         String base = UrlUtils.buildCommonParams(false);
-        String u = SPUtils.getString("user_tag", (String) null);
-        if (u != null) {
-            base = base + "&" + u;
+        String userTag = SPUtils.getString("user_tag", (String) null);
+        if (userTag != null) {
+            base = base + "&" + userTag;
         }
-        SdkLogger.logInfo("sdkLog", " " + u);
+        SdkLogger.logInfo("sdkLog", " " + userTag);
         String BASE_CONFIG_URL = "https://monetization.example/rule/v1/calculate/mndwy-adConfig-V2-prod" + base;
         return BASE_CONFIG_URL;
     }

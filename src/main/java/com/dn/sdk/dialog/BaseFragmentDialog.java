@@ -139,8 +139,8 @@ public abstract class BaseFragmentDialog extends DialogFragment {
     /**
      * 添加关闭回调
      */
-    public BaseFragmentDialog setCloseListener(DialogCloseListener dialog) {
-        closeListener = dialog;
+    public BaseFragmentDialog setCloseListener(DialogCloseListener listener) {
+        closeListener = listener;
         return this;
     }
 }

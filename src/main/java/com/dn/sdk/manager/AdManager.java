@@ -52,9 +52,9 @@ public class AdManager {
     /**
      * A null list is ignored. Widgets are queued in list order.
      */
-    public void addAdWidgets(List<AdWidget> adWidgets1) {
-        if (adWidgets1 != null) {
-            for (AdWidget adWidget : adWidgets1) {
+    public void addAdWidgets(List<AdWidget> widgets) {
+        if (widgets != null) {
+            for (AdWidget adWidget : widgets) {
                 adWidgets.addLast(adWidget);
             }
         }
@@ -112,11 +112,11 @@ public class AdManager {
         return views.size();
     }
 
-    public void addViews(List<View> v1) {
-        if (v1 == null) {
+    public void addViews(List<View> newViews) {
+        if (newViews == null) {
             return;
         }
-        for (View v : v1) {
+        for (View v : newViews) {
             views.addLast(v);
         }
     }

@@ -133,13 +133,13 @@ public class GroMoreNativeExpressAd {
         }
 
         @Override
-        public void onRenderFail(View view, String s, int i) {
+        public void onRenderFail(View view, String msg, int code) {
             SdkLogger.logInfo("onRenderFail");
-            if (adListener != null) adListener.onError(s);
+            if (adListener != null) adListener.onError(msg);
         }
 
         @Override
-        public void onRenderSuccess(float v, float v1) {
+        public void onRenderSuccess(float renderWidth, float renderHeight) {
             SdkLogger.logInfo("onRenderSuccess");
             LayoutInflater inflater = LayoutInflater.from(activity);
             View extLayoutView = inflater.inflate(R.layout.sdk_ad_native_express, null);
@@ -153,12 +153,12 @@ public class GroMoreNativeExpressAd {
                 // The render size arrives as floats and is compared with MATCH_PARENT (-1) and
                 // WRAP_CONTENT (-2). Any other size keeps its aspect ratio at full screen width,
                 // for example 640 by 360 on a 1080 px screen gives a height of 607.
-                if (v == FrameLayout.LayoutParams.MATCH_PARENT && v1 == FrameLayout.LayoutParams.WRAP_CONTENT) {
+                if (renderWidth == FrameLayout.LayoutParams.MATCH_PARENT && renderHeight == FrameLayout.LayoutParams.WRAP_CONTENT) {
                     width = FrameLayout.LayoutParams.MATCH_PARENT;
                     height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 } else {
                     width = ScreenUtils.getScreenWidth();
-                    height = (int) (width * v1 / v);
+                    height = (int) (width * renderHeight / renderWidth);
                 }
 
                 if (adView != null) {

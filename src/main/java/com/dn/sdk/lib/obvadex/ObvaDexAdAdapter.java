@@ -51,8 +51,7 @@ public class ObvaDexAdAdapter implements AdProvider {
 
     @Override
     public void loadInterstitialAd(Activity activity, RequestInfo requestInfo, AdBannerListener listener) {
-        InteractionAdLoader spreadAdLoader = new InteractionAdLoader();
-        spreadAdLoader.load(activity, requestInfo, listener);
+        new InteractionAdLoader().load(activity, requestInfo, listener);
     }
 
 

@@ -13,18 +13,18 @@ public final class MemoryInfoTask implements Runnable {
     public void run() {
         try {
             StringBuilder sbFreeMemory = new StringBuilder();
-            String freeMemory1 = "0";
+            String freeMemory = "0";
             try {
                 ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                 am.getMemoryInfo(memoryInfo);
                 // The value is a human-readable size with a unit, not a plain number. It is "0"
                 // when the lookup fails.
-                freeMemory1 = Formatter.formatFileSize(context, memoryInfo.availMem);
+                freeMemory = Formatter.formatFileSize(context, memoryInfo.availMem);
             } catch (Throwable t) {
-                freeMemory1 = 0 + "";
+                freeMemory = 0 + "";
             }
-            sbFreeMemory.append(freeMemory1).append("");
+            sbFreeMemory.append(freeMemory).append("");
             com.dn.admediation.csj.mix.info.DeviceInfo.freeMemory = sbFreeMemory.toString();
 
             //udid
