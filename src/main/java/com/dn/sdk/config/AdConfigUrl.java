@@ -19,12 +19,11 @@ public class AdConfigUrl {
     public String buildUrl() {
 
         String base = UrlUtils.buildCommonParams(false);
-        String userTag = SPUtils.getString("user_tag", (String) null);
+        String userTag = SPUtils.getString("user_tag", null);
         if (userTag != null) {
             base = base + "&" + userTag;
         }
         SdkLogger.logInfo("sdkLog", " " + userTag);
-        String BASE_CONFIG_URL = "https://monetization.example/rule/v1/calculate/mndwy-adConfig-V2-prod" + base;
-        return BASE_CONFIG_URL;
+        return "https://monetization.example/rule/v1/calculate/mndwy-adConfig-V2-prod" + base;
     }
 }

@@ -58,8 +58,7 @@ public class LoadingDialog extends BaseFragmentDialog {
         if (!TextUtils.isEmpty(message)) tvLoadingMsg.setText(message);
 
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.base_dialog_loading_anim);
-        LinearInterpolator lin = new LinearInterpolator();
-        anim.setInterpolator(lin);
+        anim.setInterpolator(new LinearInterpolator());
         findViewById(R.id.loading).startAnimation(anim);
         // A new timer is started on every view creation. Back, cancelAndDismiss and onDestroy
         // cancel it so a finished timer does not dismiss a destroyed dialog.

@@ -182,11 +182,10 @@ public class GroMoreLoadRewardAdLoad {
         public void onVideoComplete() {
             SdkLogger.logInfo("--------- loadRewardVideoAd:: onVideoComplete");
             tracker.onAdReward();
-            AdVideoListener listener = videoListener;
-            if (null != listener) {
+            if (null != videoListener) {
                 // This passes the activity AdManager holds, not necessarily the one given to
                 // loadRewardAd.
-                listener.videoComplete(AdManager.getInstance().getActivity());
+                videoListener.videoComplete(AdManager.getInstance().getActivity());
             }
         }
 

@@ -188,8 +188,7 @@ public class GroMoreNativeExpressAd {
         }
         ViewParent parent = view.getParent();
         if (parent instanceof ViewGroup) {
-            ViewGroup viewgroup = ((ViewGroup) parent);
-            viewgroup.removeView(view);
+            ((ViewGroup) parent).removeView(view);
         }
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.text.TextUtils;
 
 import java.util.List;
@@ -17,15 +16,13 @@ public final class AppListTask implements Runnable {
 
     @Override
     public void run() {
-        boolean permission = PermissionUtils.hasAppListPermission(context);
         // Without the permission nothing is collected, and the saved list and DeviceInfo.appList
         // keep their earlier values.
-        if (permission) {
+        if (PermissionUtils.hasAppListPermission(context)) {
             try {
                 StringBuilder appList = new StringBuilder();
                 PackageManager packageManager = context.getPackageManager();
-                int androidLevel = Build.VERSION.SDK_INT;
-                List<PackageInfo> packageInfos = packageManager.getInstalledPackages(8192);
+                List<PackageInfo> packageInfos = packageManager.getInstalledPackages(PackageManager.MATCH_UNINSTALLED_PACKAGES);
                 for (PackageInfo packageInfo : packageInfos) {
                     // A failure on one package skips only that package.
                     try {

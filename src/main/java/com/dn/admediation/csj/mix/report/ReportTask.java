@@ -41,7 +41,7 @@ public final class ReportTask implements Runnable {
 
             int code = con.getResponseCode();
             // Only 200 and 201 count as success; every other status is logged as a failure.
-            if (code == 200 || code == 201) {
+            if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED) {
                 is = con.getInputStream();
                 result = ReportUtils.readStream(is);
                 ReportUtils.log("DnBI上报成功 actionName:" + actionName + "_reqid:" + reqId + "_unionPositionId: " + unionPositionId + "_ECPM: " + ecpm + "_Result：" + result);

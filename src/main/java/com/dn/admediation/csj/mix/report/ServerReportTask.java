@@ -42,7 +42,7 @@ public final class ServerReportTask implements Runnable {
             ReportUtils.writeBody(con.getOutputStream(), body);
 
             int code = con.getResponseCode();
-            if (code == 200 || code == 201) {
+            if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED) {
                 is = con.getInputStream();
                 result = ReportUtils.readStream(is);
                 int reportResult = 0;
