@@ -119,9 +119,9 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     @Override
     public void initView() {
         YsdkHelper.init(this, this);
-        ivCloud1 = (ImageView) mDataBinding.ivCloud1;
-        ivCloud2 = (ImageView) mDataBinding.ivCloud2;
-        ivCloud3 = (ImageView) mDataBinding.ivCloud3;
+        ivCloud1 = mDataBinding.ivCloud1;
+        ivCloud2 = mDataBinding.ivCloud2;
+        ivCloud3 = mDataBinding.ivCloud3;
 
         RequestInfo requestInfo = new RequestInfo("90604");
         AdLoadManager.getInstance().loadNewsFeedTemplate(this, requestInfo, null);
@@ -264,17 +264,17 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     }
 
     /**
-     * Only "7", "8" and "9" show an ad; other values do nothing. obj must not be null.
+     * Only "7", "8" and "9" show an ad; other values do nothing. adType must not be null.
      */
-    public void tunedupPlaqueOrBann(String obj) {
-        LogUtils.debug("chyy==obtainProp:  " + obj);
+    public void tunedupPlaqueOrBann(String adType) {
+        LogUtils.debug("chyy==obtainProp:  " + adType);
         runOnUiThread(() -> {
-            if (obj.equals("7")) {//bann 广告
+            if (adType.equals("7")) {//bann 广告
                 AdManager.showBannerAd(GameActivity.this);
 
-            } else if (obj.equals("8")) {//插屏广告
+            } else if (adType.equals("8")) {//插屏广告
                 AdManager.showInterstitialAd(GameActivity.this);
-            } else if (obj.equals("9")) {//信息流广告
+            } else if (adType.equals("9")) {//信息流广告
                 AdManager.showNewsFeedAd(GameActivity.this);
             }
         });
@@ -287,12 +287,12 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     public void closeTempView() {
         LogUtils.debug("chyy==closeTempView:");
         runOnUiThread(() -> {
-            ViewGroup decorView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
-            LinearLayout tempVIew = decorView.findViewById(R.id.temp_id_layout);
+            ViewGroup contentView = getWindow().getDecorView().findViewById(android.R.id.content);
+            LinearLayout tempVIew = contentView.findViewById(R.id.temp_id_layout);
             LogUtils.debug("tempVIew=" + tempVIew);
             if (tempVIew != null) {
                 tempVIew.removeAllViews();
-                decorView.removeView(tempVIew);
+                contentView.removeView(tempVIew);
             }
         });
     }
@@ -333,10 +333,10 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         });
     }
 
-    public void onEventName(String obj) {
-        LogUtils.debug("chyy==onEventName:  " + obj);
-        // obj is used as both the event name and its value.
-        runOnUiThread(() -> AnalysisUtils.onEvent(this, obj, obj));
+    public void onEventName(String eventName) {
+        LogUtils.debug("chyy==onEventName:  " + eventName);
+        // eventName is used as both the event name and its value.
+        runOnUiThread(() -> AnalysisUtils.onEvent(this, eventName, eventName));
     }
 
     /**
@@ -352,8 +352,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
                 jsonObj.put("headImg", userInfoBean.getHeadImg());
                 jsonObj.put("httpDebug", false);
                 jsonObj.put("userId", AccountUtils.getUserId());
-                String obj = jsonObj.toString();
-                UnityPlayer.UnitySendMessage(GAME_OBJECT_NAME, "loadGame", obj);
+                UnityPlayer.UnitySendMessage(GAME_OBJECT_NAME, "loadGame", jsonObj.toString());
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

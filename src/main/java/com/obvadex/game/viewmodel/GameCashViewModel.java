@@ -28,9 +28,9 @@ public class GameCashViewModel extends BaseLiveDataViewModel<GameCashModel> {
     }
 
     /**
-     * canCashLevel is passed to the model unchanged.
+     * rewardId is passed to the model unchanged.
      */
-    public MutableLiveData<Boolean> getCashDraw(int canCashLevel) {
-        return mModel.withdraw(canCashLevel);
+    public MutableLiveData<Boolean> getCashDraw(int rewardId) {
+        return mModel.withdraw(rewardId);
     }
 }

@@ -66,23 +66,22 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRewardModel> {
      */
     public MutableLiveData<List<List<LevelData>>> getLevelList(List<LevelData> levelDataList) {
         MutableLiveData<List<List<LevelData>>> levelListLiveData = new MutableLiveData<>();
-        int pageSize;
+        int pageCount;
         if (levelDataList.size() % PAGE_ITEM_NUM == 0) {
-            pageSize = levelDataList.size() / PAGE_ITEM_NUM;
+            pageCount = levelDataList.size() / PAGE_ITEM_NUM;
         } else {
-            pageSize = levelDataList.size() / PAGE_ITEM_NUM + 1;
+            pageCount = levelDataList.size() / PAGE_ITEM_NUM + 1;
         }
-        List<List<LevelData>> rlLevelList = new ArrayList<>();
-        for (int i = 0; i < pageSize; i++) {
-            int from = (pageSize - i - 1) * PAGE_ITEM_NUM;
+        List<List<LevelData>> pages = new ArrayList<>();
+        for (int i = 0; i < pageCount; i++) {
+            int from = (pageCount - i - 1) * PAGE_ITEM_NUM;
             int to = from + PAGE_ITEM_NUM;
             if (to > levelDataList.size()) {
                 to = levelDataList.size();
             }
-            List<LevelData> pageLevel = levelDataList.subList(from, to);
-            rlLevelList.add(pageLevel);
+            pages.add(levelDataList.subList(from, to));
         }
-        levelListLiveData.postValue(rlLevelList);
+        levelListLiveData.postValue(pages);
         return levelListLiveData;
     }
 
@@ -90,15 +89,14 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRewardModel> {
      * 获取当前关卡所在的页
      */
     public int getCurrentLevelPosition(LevelBean levelBean) {
-        List<LevelData> levelDataList = levelBean.levelDataList;
         int currentLevel = levelBean.currentLevel;
-        int pageSize = 0;
+        int page = 0;
         if (currentLevel % PAGE_ITEM_NUM == 0) {
-            pageSize = currentLevel / PAGE_ITEM_NUM;
+            page = currentLevel / PAGE_ITEM_NUM;
         } else {
-            pageSize = currentLevel / PAGE_ITEM_NUM + 1;
+            page = currentLevel / PAGE_ITEM_NUM + 1;
         }
-        return pageSize;
+        return page;
     }
 
     public MutableLiveData<Boolean> loadVideo(FragmentActivity activity) {
@@ -111,7 +109,7 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRewardModel> {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
             @Override

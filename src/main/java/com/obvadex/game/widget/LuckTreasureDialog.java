@@ -79,7 +79,7 @@ public class LuckTreasureDialog extends AbstractFragmentDialog<GameDialogLuckyTr
      * 更新进度
      */
     private void updateProgress() {
-        dataBinding.progressBar.setProgress((int) progress);
+        dataBinding.progressBar.setProgress(progress);
     }
 
     @Override

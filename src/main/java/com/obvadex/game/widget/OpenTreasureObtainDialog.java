@@ -73,8 +73,7 @@ public class OpenTreasureObtainDialog extends AbstractFragmentDialog<GameDialogC
             return;
         }
         RequestInfo request = new RequestInfo("90604");
-        float adWidth = ScreenUtils.px2dp(activity, StatusBarUtils.getScreenWidth(activity));
-        request.width = adWidth;
+        request.width = ScreenUtils.px2dp(activity, StatusBarUtils.getScreenWidth(activity));
         request.height = 0.0F;
         request.container = dataBinding.flContainer;
         AdLoadManager.getInstance().loadNewsFeedTemplate(getActivity(), request, null);

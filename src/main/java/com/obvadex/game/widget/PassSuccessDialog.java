@@ -121,7 +121,7 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
             }
 
             @Override
