@@ -101,7 +101,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * @return 属性结合
      */
     @Override
-    protected DataBindingVars geDataBindingVars() {
+    protected DataBindingVars getDataBindingVars() {
         return new DataBindingVars()
                 .addBindingParam(BR.vm, mViewModel)
                 .addBindingParam(BR.clickProxy, new LoadClickHandler());

@@ -144,15 +144,15 @@ public class DownloadTaskTest {
         new PreloadTask(server.url("/video").toString(), "clip", callback).executeOnExecutor(Runnable::run);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("ok", outcome[0]);
-        assertArrayEquals(content, Files.readAllBytes(new File(ZkGlobal.getInstance().videCachePath, "clip.mp4").toPath()));
+        assertArrayEquals(content, Files.readAllBytes(new File(ZkGlobal.getInstance().videoCachePath, "clip.mp4").toPath()));
 
         ignoreRange = true;
-        try (FileOutputStream out = new FileOutputStream(new File(ZkGlobal.getInstance().videCachePath, "part.mp4"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(ZkGlobal.getInstance().videoCachePath, "part.mp4"))) {
             out.write(content, 0, 4000);
         }
         new PreloadTask(server.url("/video").toString(), "part", callback).executeOnExecutor(Runnable::run);
         shadowOf(Looper.getMainLooper()).idle();
-        assertArrayEquals(content, Files.readAllBytes(new File(ZkGlobal.getInstance().videCachePath, "part.mp4").toPath()));
+        assertArrayEquals(content, Files.readAllBytes(new File(ZkGlobal.getInstance().videoCachePath, "part.mp4").toPath()));
         ignoreRange = false;
 
         new PreloadTask(server.url("/empty").toString(), "empty", callback).executeOnExecutor(Runnable::run);

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 
 /**
  * An activity with a bound layout and a view model made from its second type argument; the
- * variables of geDataBindingVars are set on the binding before initView.
+ * variables of getDataBindingVars are set on the binding before initView.
  */
 public abstract class MvvmBaseLiveDataActivity<V extends ViewDataBinding, VM extends ViewModel> extends AppCompatActivity {
     protected V mDataBinding;
@@ -27,7 +27,7 @@ public abstract class MvvmBaseLiveDataActivity<V extends ViewDataBinding, VM ext
         super.onCreate(savedInstanceState);
         mViewModel = new ViewModelProvider(this).get(viewModelClass(getClass()));
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
-        SparseArray<Object> params = geDataBindingVars().getBindingParams();
+        SparseArray<Object> params = getDataBindingVars().getBindingParams();
         for (int i = 0; i < params.size(); i++) {
             mDataBinding.setVariable(params.keyAt(i), params.valueAt(i));
         }
@@ -39,7 +39,7 @@ public abstract class MvvmBaseLiveDataActivity<V extends ViewDataBinding, VM ext
 
     protected abstract void initView();
 
-    protected DataBindingVars geDataBindingVars() {
+    protected DataBindingVars getDataBindingVars() {
         return new DataBindingVars();
     }
 

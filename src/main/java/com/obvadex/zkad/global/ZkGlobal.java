@@ -11,11 +11,11 @@ public class ZkGlobal {
     private static volatile ZkGlobal instance;
 
     public final String downLoadPath;
-    public final String videCachePath;
+    public final String videoCachePath;
 
     private ZkGlobal(File filesDir) {
         downLoadPath = new File(filesDir, "zk_download").getAbsolutePath();
-        videCachePath = new File(filesDir, "zk_video_cache").getAbsolutePath();
+        videoCachePath = new File(filesDir, "zk_video_cache").getAbsolutePath();
     }
 
     public static ZkGlobal getInstance() {

@@ -36,7 +36,7 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
         RandomAccessFile saveFile = null;
         HttpURLConnection httcoon = null;
         try {
-            File downloadFile = new File(ZkGlobal.getInstance().videCachePath);
+            File downloadFile = new File(ZkGlobal.getInstance().videoCachePath);
             if (!downloadFile.exists()) {
                 downloadFile.mkdirs();
             }
@@ -44,7 +44,7 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
                 errorMessage = "激励视频资源请求失败，请稍后再试！";
                 return STATE_FAILED;
             }
-            File file = new File(ZkGlobal.getInstance().videCachePath, fileName);
+            File file = new File(ZkGlobal.getInstance().videoCachePath, fileName);
             long downloadedLength = 0;
             if (!file.exists()) {
                 file.createNewFile();
