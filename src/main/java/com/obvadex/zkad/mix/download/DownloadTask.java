@@ -51,7 +51,7 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     public Integer doInBackground(String... params) {
         InputStream inputStream = null;
         RandomAccessFile saveFile = null;
-        HttpURLConnection httcoon = null;
+        HttpURLConnection connection = null;
         try {
             File downloadFile = new File(ZkGlobal.getInstance().downLoadPath);
             if (!downloadFile.exists()) {
@@ -71,9 +71,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                 ZkLogUtils.d(true, "ZkDownloadTask 下载文件已经存在，开始下载的位置：" + downloadedLength);
             }
 
-            String decodeStr = resolveRedirect(url);
-            httcoon = (HttpURLConnection) new URL(decodeStr).openConnection();
-            long contentLength = fetchContentLength(decodeStr);
+            String downloadUrl = resolveRedirect(url);
+            connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
+            long contentLength = fetchContentLength(downloadUrl);
             ZkLogUtils.d(true, "ZkDownloadTask 下载文件的总大小:" + contentLength);
             if (contentLength <= 0) {
                 errorMessage = "下载的apk的文件大小为0";
@@ -81,17 +81,17 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
             } else if (contentLength == downloadedLength) {
                 return STATE_SUCCESS;
             }
-            httcoon.setRequestMethod("GET");
-            httcoon.setRequestProperty("Accept-Encoding", "identity");
-            httcoon.setConnectTimeout(10 * 1000);
-            httcoon.setReadTimeout(10 * 1000);
-            httcoon.setRequestProperty("Range", "bytes=" + downloadedLength + "-" + contentLength);
-            httcoon.connect();
-            ZkLogUtils.d(true, "ZkDownloadTask httcoon.getContentLength:" + httcoon.getContentLength());
+            connection.setRequestMethod("GET");
+            connection.setRequestProperty("Accept-Encoding", "identity");
+            connection.setConnectTimeout(10 * 1000);
+            connection.setReadTimeout(10 * 1000);
+            connection.setRequestProperty("Range", "bytes=" + downloadedLength + "-" + contentLength);
+            connection.connect();
+            ZkLogUtils.d(true, "ZkDownloadTask httcoon.getContentLength:" + connection.getContentLength());
 
             saveFile = new RandomAccessFile(file, "rwd");
             saveFile.seek(downloadedLength);
-            int responseCode = httcoon.getResponseCode();
+            int responseCode = connection.getResponseCode();
             ZkLogUtils.d(true, "ZkDownloadTask 请求下载的响应结果码:" + responseCode);
             if (responseCode != HttpURLConnection.HTTP_PARTIAL && responseCode != HttpURLConnection.HTTP_OK) {
                 ZkLogUtils.d(true, "ZkDownloadTask 下载失败:" + responseCode);
@@ -104,13 +104,12 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
                     downloadedLength = 0;
                     saveFile.setLength(0);
                 }
-                inputStream = httcoon.getInputStream();
+                inputStream = connection.getInputStream();
                 byte[] buffer = new byte[1024 * 4];
                 int len;
                 int total = 0;
                 while ((len = inputStream.read(buffer)) != -1) {
-                    boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(context);
-                    if (!isNetworkAvailable) {
+                    if (!NetworkUtils.isNetworkAvailable(context)) {
                         errorMessage = "网络没有连接上，所以下载失败";
                         ZkLogUtils.d(true, "直客SDK网络无连接！");
                         return STATE_ERROR;
@@ -146,8 +145,8 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
             errorMessage = "下载过程中发生了未知异常，所以下载失败";
             return STATE_ERROR;
         } finally {
-            if (httcoon != null) {
-                httcoon.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
             try {
                 if (inputStream != null) {
@@ -200,18 +199,17 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     }
 
     private long fetchContentLength(String url) {
-        HttpURLConnection httcoon = null;
+        HttpURLConnection connection = null;
         try {
-            URL urlBean = new URL(url);
-            httcoon = (HttpURLConnection) urlBean.openConnection();
-            httcoon.setRequestMethod("GET");
-            httcoon.setRequestProperty("Accept-Encoding", "identity");
-            httcoon.setConnectTimeout(10 * 1000);
-            httcoon.setReadTimeout(10 * 1000);
-            int code = httcoon.getResponseCode();
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("GET");
+            connection.setRequestProperty("Accept-Encoding", "identity");
+            connection.setConnectTimeout(10 * 1000);
+            connection.setReadTimeout(10 * 1000);
+            int code = connection.getResponseCode();
             long fileSize = -1;
             if (code == HttpURLConnection.HTTP_OK) {
-                fileSize = httcoon.getContentLength();
+                fileSize = connection.getContentLength();
             }
             if (fileSize <= 0) {
                 return 0;
@@ -221,9 +219,9 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
             e.printStackTrace();
             return -1;
         } finally {
-            if (httcoon != null) {
+            if (connection != null) {
                 try {
-                    httcoon.disconnect();
+                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,20 +231,20 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
 
     private String resolveRedirect(String url) {
         try {
-            HttpURLConnection httcoon = (HttpURLConnection) new URL(url).openConnection();
-            httcoon.setRequestMethod("GET");
-            httcoon.connect();
-            int responseCode = httcoon.getResponseCode();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("GET");
+            connection.connect();
+            int responseCode = connection.getResponseCode();
             ZkLogUtils.d(true, "直客广告下载responseCode:" + responseCode);
-            if (responseCode == 302
-                    || responseCode == 301) {
-                String redirectUrl = httcoon.getHeaderField("Location");
+            if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP
+                    || responseCode == HttpURLConnection.HTTP_MOVED_PERM) {
+                String redirectUrl = connection.getHeaderField("Location");
                 ZkLogUtils.d(true, "直客广告重定向地址:" + redirectUrl);
-                httcoon.disconnect();
+                connection.disconnect();
                 return redirectUrl;
             } else {
                 ZkLogUtils.d(true, "直客广告下载地址:" + url);
-                httcoon.disconnect();
+                connection.disconnect();
                 return url;
             }
         } catch (Throwable e) {
@@ -278,16 +276,16 @@ public class DownloadTask extends AsyncTask<String, Integer, Integer> {
     }
 
     public void handleResult(Integer status) {
-        if (status == 0) {
+        if (status == STATE_SUCCESS) {
                 ZkLogUtils.d(true, "ZkDownloadTask onPostExecute 下载成功");
                 listener.onSuccess(ZkGlobal.getInstance().downLoadPath + "/" + fileName);
-        } else if (status == 1) {
+        } else if (status == STATE_FAILED) {
             ZkLogUtils.d(true, "ZkDownloadTask onPostExecute 下载失败");
             listener.onFailed(lastProgress, ZkGlobal.getInstance().downLoadPath + "/" + fileName, errorMessage);
-        } else if (status == 2) {
+        } else if (status == STATE_PAUSED) {
             ZkLogUtils.d(true, "ZkDownloadTask onPostExecute 暂停下载");
             if (!silentPause) listener.onPaused(lastProgress, ZkGlobal.getInstance().downLoadPath + "/" + fileName);
-        } else if (status == 3) {
+        } else if (status == STATE_CANCELLED) {
             ZkLogUtils.d(true, "ZkDownloadTask onPostExecute 取消下载");
             listener.onCancel(ZkGlobal.getInstance().downLoadPath + "/" + fileName);
         }

@@ -23,10 +23,10 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
     public String errorMessage;
     public PreloadCallback callback;
 
-    public PreloadTask(String input, String fileName, PreloadCallback mZkPreloadCallback) {
-        this.url = input;
+    public PreloadTask(String url, String fileName, PreloadCallback callback) {
+        this.url = url;
         this.fileName = fileName + ".mp4";
-        this.callback = mZkPreloadCallback;
+        this.callback = callback;
         ZkLogUtils.d(true, "PreLoaTask: fileName:" + this.fileName);
     }
 
@@ -34,7 +34,7 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
     public Integer doInBackground(String... params) {
         InputStream inputStream = null;
         RandomAccessFile saveFile = null;
-        HttpURLConnection httcoon = null;
+        HttpURLConnection connection = null;
         try {
             File downloadFile = new File(ZkGlobal.getInstance().videoCachePath);
             if (!downloadFile.exists()) {
@@ -62,28 +62,27 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
             } else if (contentLength == downloadedLength) {
                 return STATE_SUCCESS;
             }
-            URL murl = new URL(url);
-            httcoon = (HttpURLConnection) murl.openConnection();
-            httcoon.setConnectTimeout(10 * 1000);
-            httcoon.setRequestMethod("GET");
-            httcoon.setRequestProperty("Range", "bytes=" + downloadedLength + "-" + contentLength);
-            httcoon.connect();
-            ZkLogUtils.d(true, "downloadtask length:" + httcoon.getContentLength());
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10 * 1000);
+            connection.setRequestMethod("GET");
+            connection.setRequestProperty("Range", "bytes=" + downloadedLength + "-" + contentLength);
+            connection.connect();
+            ZkLogUtils.d(true, "downloadtask length:" + connection.getContentLength());
             saveFile = new RandomAccessFile(file, "rwd");
             saveFile.seek(downloadedLength);
-            int responeCode = httcoon.getResponseCode();
-            ZkLogUtils.d(true, "download task responeCode:" + responeCode);
-            if (responeCode != HttpURLConnection.HTTP_PARTIAL && responeCode != HttpURLConnection.HTTP_OK) {
+            int responseCode = connection.getResponseCode();
+            ZkLogUtils.d(true, "download task responeCode:" + responseCode);
+            if (responseCode != HttpURLConnection.HTTP_PARTIAL && responseCode != HttpURLConnection.HTTP_OK) {
                 errorMessage = "暂无需要的资源类型,请稍后再试!";
-                ZkLogUtils.d(true, "download task fail:" + responeCode);
+                ZkLogUtils.d(true, "download task fail:" + responseCode);
                 return STATE_FAILED;
             } else {
                 // A 200 answer ignored the range and sends the whole file, so it is written from
                 // the start.
-                if (responeCode == HttpURLConnection.HTTP_OK) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     saveFile.setLength(0);
                 }
-                inputStream = httcoon.getInputStream();
+                inputStream = connection.getInputStream();
                 int len = 0;
                 byte[] buffer = new byte[1024 * 4];
                 while ((len = inputStream.read(buffer)) != -1) {
@@ -97,8 +96,8 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
             ZkLogUtils.d(true, "DownLoad Exception:" + ErrorUtils.getErrorMessage(e));
             return STATE_FAILED;
         } finally {
-            if (httcoon != null) {
-                httcoon.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
             try {
                 if (inputStream != null) {
@@ -124,11 +123,11 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
     @Override
     public void onPostExecute(Integer status) {
         switch (status) {
-            case DownloadTask.STATE_SUCCESS:
+            case STATE_SUCCESS:
                 ZkLogUtils.d("onPostExecute DOWNLOAD_SUCCESS");
                 callback.onSuccess();
                 break;
-            case DownloadTask.STATE_FAILED:
+            case STATE_FAILED:
                 ZkLogUtils.d("onPostExecute DOWNLOAD_FAILED");
                 callback.onFailed(errorMessage);
                 break;
@@ -136,16 +135,15 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
     }
 
     private long fetchContentLength(String url) {
-        HttpURLConnection httcoon = null;
+        HttpURLConnection connection = null;
         try {
-            URL urlBean = new URL(url);
-            httcoon = (HttpURLConnection) urlBean.openConnection();
-            httcoon.setRequestMethod("GET");
-            httcoon.setConnectTimeout(10 * 1000);
-            int respCode = httcoon.getResponseCode();
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod("GET");
+            connection.setConnectTimeout(10 * 1000);
+            int respCode = connection.getResponseCode();
             long fileSize = -1;
             if (respCode == HttpURLConnection.HTTP_OK) {
-                fileSize = httcoon.getContentLength();
+                fileSize = connection.getContentLength();
             }
             if (fileSize <= 0) {
                 return 0;
@@ -156,9 +154,9 @@ public class PreloadTask extends AsyncTask<String, Integer, Integer> {
             e.printStackTrace();
             return -1;
         } finally {
-            if (httcoon != null) {
+            if (connection != null) {
                 try {
-                    httcoon.disconnect();
+                    connection.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
