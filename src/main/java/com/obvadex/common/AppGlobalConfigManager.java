@@ -12,7 +12,6 @@ import com.obvadex.network.EasyHttp;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.RequestCallback;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.network.request.ApiRequest;
 import com.obvadex.utilslibrary.utils.LogUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.obvadex.utilslibrary.utils.UrlUtils;
@@ -48,10 +47,10 @@ public class AppGlobalConfigManager {
 
     public static void fetchConfig() {
         String url = "https://monetization.example/rule/v1/calculate/appGlobalCrashConfig-prod" + UrlUtils.buildCommonParams(false);
-        ((ApiRequest) EasyHttp.get(url)
+        EasyHttp.get(url)
                 .cacheMode(CacheMode.NO_CACHE)
                 .converter(new ConfigConverter())
-                .showToast(false)).execute(new RequestCallback() {
+                .showToast(false).execute(new RequestCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onConfigReceived((AppGlobalConfigBean) data);
@@ -102,7 +101,7 @@ public class AppGlobalConfigManager {
             return config;
         }
         try {
-            String localConfig = SPUtils.getString("app_global_crash_config", (String) null);
+            String localConfig = SPUtils.getString("app_global_crash_config", null);
             if (localConfig != null) {
                 config = GsonHolder.getGson().fromJson(localConfig, AppGlobalConfigBean.class);
             }

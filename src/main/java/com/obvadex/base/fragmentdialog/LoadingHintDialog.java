@@ -34,8 +34,7 @@ public class LoadingHintDialog extends AbstractFragmentDialog<BaseLoadingDialogB
         Animation rotateAnim = AnimationUtils.loadAnimation(getContext(), R.anim.base_dialog_loading_anim);
         // A linear interpolator keeps the rotation at constant speed, so each repeat joins without
         // easing.
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnim.setInterpolator(lin);
+        rotateAnim.setInterpolator(new LinearInterpolator());
         dataBinding.loading.startAnimation(rotateAnim);
     }
 

@@ -29,8 +29,8 @@ public class UpdateManager {
 
     public void checkUpdate(Activity activity, boolean showTip) {
         EasyHttp.get("https://api.example/xtasks/apk/info")
-                .params("package_name", (Object) StatusBarUtils.getPackageName())
-                .params("channel", (Object) StatusBarUtils.getChannel())
+                .params("package_name", StatusBarUtils.getPackageName())
+                .params("channel", StatusBarUtils.getChannel())
                 .cacheMode(CacheMode.NO_CACHE)
                 .setDefaultHandling(showTip)
                 .execute(new SimpleCallBack<ApplyUpdataBean>() {

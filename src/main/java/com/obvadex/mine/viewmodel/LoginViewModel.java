@@ -22,6 +22,6 @@ public class LoginViewModel extends AsyncModel {
     }
 
     public void bindWeChat() {
-        ARouteHelper.routeAccessServiceForResult("/service/login", "weChatBind", new Object[]{this});
+        ARouteHelper.routeAccessServiceForResult("/service/login", "weChatBind", this);
     }
 }

@@ -36,8 +36,7 @@ public class MineSettingViewModel extends AsyncModel {
 
     public void refreshCache(Context context) {
         CacheCleanUtils.clearAllCache(context);
-        String catheValue = readCacheValue(context);
-        cacheBean.setCacheValue(catheValue);
+        cacheBean.setCacheValue(readCacheValue(context));
     }
 
 
@@ -48,13 +47,13 @@ public class MineSettingViewModel extends AsyncModel {
     }
 
     public String readCacheValue(Context context) {
-        String catheValue = "";
+        String cacheValue = "";
         try {
-            catheValue = CacheCleanUtils.getTotalCacheSize(context);
+            cacheValue = CacheCleanUtils.getTotalCacheSize(context);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return catheValue;
+        return cacheValue;
     }
 
     /**
@@ -135,8 +134,8 @@ public class MineSettingViewModel extends AsyncModel {
      */
     public static Disposable queryUpdateInfo(AsyncModel model) {
         return EasyHttp.get("https://api.example/xtasks/apk/info")
-                .params("package_name", (Object) StatusBarUtils.getPackageName())
-                .params("channel", (Object) StatusBarUtils.getChannel())
+                .params("package_name", StatusBarUtils.getPackageName())
+                .params("channel", StatusBarUtils.getChannel())
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<ApplyUpdataBean>() {
                     @Override
