@@ -72,7 +72,7 @@ public class AdStartActivity {
         EasyHttp.post("https://mission.example/xtasks/report/add_ad").jsonBody(reqData.toString()).cacheMode(CacheMode.NO_CACHE)
                 .execute(new RequestCallback<Object>() {
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Object data) {
                         SignInHelp.getInstance().setSignVideoNumb(SignInHelp.getInstance().getSignVideoNumb() - 1);
                     }
 
@@ -93,8 +93,8 @@ public class AdStartActivity {
         AdLoadManager.getInstance().loadBanner(activity, requestInfo, new AdBannerListener() {
 
             @Override
-            public void onError(String s) {
-                LogUtils.log("banner出错了" + s);
+            public void onError(String msg) {
+                LogUtils.log("banner出错了" + msg);
             }
 
             @Override
@@ -119,8 +119,8 @@ public class AdStartActivity {
         AdLoadManager.getInstance().loadInterstitial(activity, requestInfo, new AdBannerListener() {
 
             @Override
-            public void onError(String s) {
-                LogUtils.log("插屏出错了" + s);
+            public void onError(String msg) {
+                LogUtils.log("插屏出错了" + msg);
             }
 
             @Override

@@ -45,11 +45,10 @@ public class AppConfigLoader {
     }
 
     public static void fetchAdPopupConfig() {
-        GetRequest<PublicConfigBean> route;
-        route = EasyHttp.get("https://api.example/rule/v1/calculate/mndwy-adPopupConfig-prod" + UrlUtils.buildCommonParams(false));
+        GetRequest<PublicConfigBean> request = EasyHttp.get("https://api.example/rule/v1/calculate/mndwy-adPopupConfig-prod" + UrlUtils.buildCommonParams(false));
 
         // NO_CACHE makes every call go to the network.
-        route.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<PublicConfigBean>() {
+        request.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<PublicConfigBean>() {
             @Override
             public void onError(ApiException e) {
                 // Failures are only logged, and the previously stored config stays in place.
@@ -100,10 +99,9 @@ public class AppConfigLoader {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        PostRequest<Object> route;
-        route = EasyHttp.post("https://api.example/share/v1/code");
-        route = route.jsonBody(bodyParams);
-        route.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<Object>() {
+        PostRequest<Object> request = EasyHttp.post("https://api.example/share/v1/code");
+        request = request.jsonBody(bodyParams);
+        request.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
 
@@ -131,11 +129,10 @@ public class AppConfigLoader {
      * 获取YSDK的配置文件
      */
     public static void fetchYsdkConfig() {
-        GetRequest<YsdkBean> route;
-        route = EasyHttp.get("https://api.example/rule/v1/calculate/" +
+        GetRequest<YsdkBean> request = EasyHttp.get("https://api.example/rule/v1/calculate/" +
                 "mndwy-ysdkConfig-prod" + UrlUtils.buildCommonParams(false));
 
-        route.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<YsdkBean>() {
+        request.cacheMode(CacheMode.NO_CACHE).execute(new RequestCallback<YsdkBean>() {
             @Override
             public void onError(ApiException e) {
                 LogUtils.log(e.getCode() + e.getMessage());

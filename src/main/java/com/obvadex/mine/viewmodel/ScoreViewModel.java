@@ -19,8 +19,8 @@ public class ScoreViewModel extends AsyncModel {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<QueryBean>() {
                     @Override
-                    public void onSuccess(QueryBean model) {
-                        applyQuery(model);
+                    public void onSuccess(QueryBean bean) {
+                        applyQuery(bean);
                     }
 
                     @Override
@@ -28,8 +28,8 @@ public class ScoreViewModel extends AsyncModel {
                         postLoadFail("" + e.getMessage());
                     }
 
-                    private void applyQuery(QueryBean model) {
-                        postLoadFinish(model);
+                    private void applyQuery(QueryBean bean) {
+                        postLoadFinish(bean);
                     }
                 });
     }

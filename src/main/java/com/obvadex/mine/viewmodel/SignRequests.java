@@ -20,8 +20,8 @@ class SignRequests {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<SignBean>() {
                     @Override
-                    public void onSuccess(SignBean model) {
-                        handleSign(model);
+                    public void onSuccess(SignBean bean) {
+                        handleSign(bean);
                     }
 
                     @Override
@@ -30,8 +30,8 @@ class SignRequests {
                         model.postLoadFail("" + e.getMessage());
                     }
 
-                    private void handleSign(SignBean model) {
-                        callback.onSignLoaded(model);
+                    private void handleSign(SignBean bean) {
+                        callback.onSignLoaded(bean);
                     }
 
                 });
@@ -44,8 +44,8 @@ class SignRequests {
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<BaseCustomViewModel>() {
                     @Override
-                    public void onSuccess(BaseCustomViewModel model) {
-                        handleRemind(model);
+                    public void onSuccess(BaseCustomViewModel bean) {
+                        handleRemind(bean);
 
                     }
 
@@ -60,7 +60,7 @@ class SignRequests {
                         model.postComplete();
                     }
 
-                    private void handleRemind(BaseCustomViewModel model) {
+                    private void handleRemind(BaseCustomViewModel bean) {
                     }
 
                 });
