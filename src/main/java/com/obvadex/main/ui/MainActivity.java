@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dn.drouter.ARouteHelper;
@@ -92,10 +93,10 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
      * 初始化底部导航以及fragmentView
      */
     private void initView(int position) {
-        int homeColor = getResources().getColor(com.obvadex.main.R.color.common_them);
-        int normalColor = getResources().getColor(com.obvadex.main.R.color.common_AEAEAE);
+        int homeColor = getResources().getColor(R.color.common_them);
+        int normalColor = getResources().getColor(R.color.common_AEAEAE);
         mNavigationController = viewDataBinding.bottomView.material()
-                .addItem(com.obvadex.main.R.drawable.main_home, "走路", homeColor)
+                .addItem(R.drawable.main_home, "走路", homeColor)
                 .setDefaultColor(normalColor)
                 .enableAnimateLayoutChanges()
                 .build();
@@ -152,13 +153,13 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Base
         Fragment fragment = (Fragment) ARouter.getInstance().build("/game/gameHomeFragment").navigation();
         // The adapter holds only the fragments added to this list.
         fragments.add(fragment);
-        adapter = new MainPageAdapter(getSupportFragmentManager(), 0);
+        adapter = new MainPageAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         adapter.setFragments(fragments);
     }
 
     @Override
     protected int getLayoutId() {
-        return com.obvadex.main.R.layout.main_activity_main;
+        return R.layout.main_activity_main;
     }
 
     @Override
