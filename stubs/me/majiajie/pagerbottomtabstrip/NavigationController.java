@@ -35,12 +35,12 @@ public class NavigationController {
             TextView tab = new TextView(view.getContext());
             tab.setText(builder.titles.get(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, builder.icons.get(i)[0], 0, 0);
+            tab.setCompoundDrawablesWithIntrinsicBounds(0, builder.items.get(i)[0], 0, 0);
             final int index = i;
             tab.setOnClickListener(v -> setSelect(index));
-            row.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+            row.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             tabs.add(tab);
-            checkedColors.add(builder.icons.get(i)[1]);
+            checkedColors.add(builder.items.get(i)[1]);
         }
         view.removeAllViews();
         view.addView(row);

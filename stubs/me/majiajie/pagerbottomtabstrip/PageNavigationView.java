@@ -1,6 +1,7 @@
 package me.majiajie.pagerbottomtabstrip;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -27,12 +28,12 @@ public class PageNavigationView extends FrameLayout {
     }
 
     public class MaterialBuilder {
-        final List<int[]> icons = new ArrayList<>();
+        final List<int[]> items = new ArrayList<>();
         final List<String> titles = new ArrayList<>();
-        int defaultColor = 0xFF888888;
+        int defaultColor = Color.GRAY;
 
         public MaterialBuilder addItem(int drawable, String title, int checkedColor) {
-            icons.add(new int[]{drawable, checkedColor});
+            items.add(new int[]{drawable, checkedColor});
             titles.add(title);
             return this;
         }
