@@ -90,7 +90,7 @@ public class AdLoadManagerTest {
     @Test
     public void rewardVideoShowsCachedAdBehindLoadingDialog() {
         AdLoadManager.getInstance().cacheRewardVideo(activity, new RequestInfo("REWARD_VIDEO_AD_ID"), null);
-        waitUntil(() -> AdManager.getInstance().hasVideoNative() && takeReady());
+        waitUntil(() -> AdManager.getInstance().hasVideoNative() && cachedVideoReady());
         AdLoadManager.getInstance().loadRewardVideo(activity, true, true, new RequestInfo("90612"), new AdVideoListener() {
             @Override public void onAdShow() { events.add("show"); }
             @Override public void onAdClose() { events.add("close"); }
@@ -105,7 +105,7 @@ public class AdLoadManagerTest {
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("AdLoading"));
     }
 
-    private boolean takeReady() {
+    private boolean cachedVideoReady() {
         RewardAdapter adapter = AdManager.getInstance().takeVideoNative();
         AdManager.getInstance().setVideoNative(adapter);
         return adapter.isReady();

@@ -41,8 +41,8 @@ public class AdStartActivityTest {
 
         public void getDrawStepGold() { calls.add("getDrawStepGold"); }
         public void getStepExchangeAward(int type) { calls.add("getStepExchangeAward " + type); }
-        public void videoFinished(int a, int b) { calls.add("videoFinished " + a + " " + b); }
-        public void videoFuFinished(int a, int b) { calls.add("videoFuFinished " + a + " " + b); }
+        public void videoFinished(int styleId, int typeId) { calls.add("videoFinished " + styleId + " " + typeId); }
+        public void videoFuFinished(int typeId, int styleId) { calls.add("videoFuFinished " + typeId + " " + styleId); }
         public void getReceiveRedPacket(int id) { calls.add("getReceiveRedPacket " + id); }
         public void goldDouble(int id) { calls.add("goldDouble " + id); }
         public void giveUpRefresh() { calls.add("giveUpRefresh"); }

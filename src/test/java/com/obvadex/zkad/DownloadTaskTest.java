@@ -48,11 +48,11 @@ public class DownloadTaskTest {
         String success;
         String failure;
 
-        @Override public void onUpdate(int p, String path) { progress.add(p); }
-        @Override public void onPaused(int p, String path) { }
+        @Override public void onUpdate(int percent, String path) { progress.add(percent); }
+        @Override public void onPaused(int percent, String path) { }
         @Override public void onCancel(String path) { }
         @Override public void onSuccess(String path) { success = path; }
-        @Override public void onFailed(int p, String path, String message) { failure = message; }
+        @Override public void onFailed(int percent, String path, String message) { failure = message; }
     }
 
     @Before
